@@ -1,0 +1,225 @@
+package se.elnolia.cello.ipoam;
+
+/**
+ * 
+ * The class IpomUtil is for various usages: for example int[],
+ * String/int array conversion, encode/decode StringList
+ * 
+ */
+
+public class IpomUtil {
+
+	/*
+	* Each set element is seperated by ",". 
+	* Each StringList is seperated by ","
+	* */
+	public static int encodeStringList(int body, int[] pbody,
+			String[] paramComp) {
+		// This packs the non-empty strings, joined by commas, into big-endian words starting at
+		// pbody[body+1], and stores the word count in pbody[body]. It returns the next free index.
+		int i = 0;
+		int accumWord = 0;
+		int index = body;
+		String tempStr1 = "";
+		StringBuffer tempStr = new StringBuffer();
+		for (i = 0; i < paramComp.length; i++) {
+			if (!"".equals(paramComp[i])) {
+				tempStr.append(paramComp[i]);
+				tempStr.append(",");
+			}
+
+		}
+		tempStr1 = tempStr.toString();
+		// If every entry is empty, lastIndexOf returns -1 and substring throws.
+		String strBody = tempStr1.substring(0, tempStr1.lastIndexOf(","));
+
+		// The +1 reserves room for a terminator byte. For example, "ab,c" has 4 chars, so it needs
+		// (4+1)/4 rounded up = 2 words.
+		int bodyLength = (strBody.length() + 1) / 4;
+		if ((strBody.length() + 1) % 4 != 0) {
+			bodyLength = bodyLength + 1;
+		}
+		pbody[body] = bodyLength;
+		index = index + 1;
+
+		i = 0;
+		while (i < strBody.length()) {
+			accumWord = 0;
+			// Only the low byte of each char is kept, so characters outside Latin-1 are truncated.
+			accumWord = accumWord + ((((int) strBody.charAt(i)) & 0xFF) << 24);
+			i = i + 1;
+			if (i == strBody.length()) {
+				pbody[index] = accumWord;
+				index = index + 1;
+				break;
+			}
+			accumWord = accumWord + ((((int) strBody.charAt(i)) & 0xFF) << 16);
+			i = i + 1;
+			if (i == strBody.length()) {
+				pbody[index] = accumWord;
+				index = index + 1;
+				break;
+			}
+			accumWord = accumWord + ((((int) strBody.charAt(i)) & 0xFF) << 8);
+			i = i + 1;
+			if (i == strBody.length()) {
+				pbody[index] = accumWord;
+				index = index + 1;
+				break;
+			}
+			accumWord = accumWord + (((int) strBody.charAt(i)) & 0xFF);
+			i = i + 1;
+			pbody[index] = accumWord;
+			index = index + 1;
+		}
+		return (body + bodyLength + 1);
+
+	}
+
+	/**
+	 * Transform int array to String
+	 */
+	public static String intArrayToString(int[] ipa) {
+		StringBuffer sBuilder = new StringBuffer();
+		for (int i = 0; i < ipa.length; i++) {
+			char zz1;
+			int word = ipa[i];
+			// The first zero byte ends the string, including in later words, so bytes after a
+			// terminator are ignored.
+			zz1 = (char) (word >> 24);
+			if (zz1 == 0x00)
+				break;
+			sBuilder.append(zz1);
+
+			zz1 = (char) ((word >> 16) & 0xFF);
+			if (zz1 == 0x00)
+				break;
+			sBuilder.append(zz1);
+
+			zz1 = (char) ((word >> 8) & 0xFF);
+			if (zz1 == 0x00)
+				break;
+			sBuilder.append(zz1);
+
+			zz1 = (char) (word & 0xFF);
+			if (zz1 == 0x00)
+				break;
+			sBuilder.append(zz1);
+		}
+		return sBuilder.toString();
+	}
+
+	/**
+	 * Decode StringList from String
+	 */
+	public static String[] decodeStringList(String tempDummyStr) {
+		// Indexing of ","
+		String temp1[] = new String[3];
+		String temp[] = null;
+		int startIdx = 0;
+		int Lastindex = 0;
+
+		// for getting the range of each element (separated by ",")
+		Lastindex = tempDummyStr.indexOf(",");
+		int nrOfSkus = 0;
+		while (Lastindex >= 0) {
+			temp1[nrOfSkus] = tempDummyStr.substring(startIdx, Lastindex);
+			nrOfSkus++;
+			startIdx = Lastindex + 1;
+			Lastindex = tempDummyStr.indexOf(",", startIdx);
+		}
+
+		temp1[nrOfSkus] = tempDummyStr.substring(startIdx);
+
+		// to get the Final String
+		int nrOfFinalStrings = 0;
+		temp = new String[nrOfSkus + 1];
+		while (nrOfFinalStrings <= nrOfSkus) {
+			temp[nrOfFinalStrings] = temp1[nrOfFinalStrings];
+			nrOfFinalStrings++;
+		}
+		return temp;
+	}
+
+	/**
+	 * Copy part of an int array CurrentSize: the number of elements in the
+	 * part that will be copied Prev : the array to copy from
+	 */
+	public static int[] copyPartOfArray(int currentSize, int[] prev) {
+
+		int[] newArr = new int[currentSize];
+
+		for (int i = 0; i < currentSize; i++) {
+			newArr[i] = prev[i];
+		}
+
+		return newArr;
+	}
+
+	/**
+	 * 
+	 * Transform a String in byte code, into the integer representation; a
+	 * terminating zero byte is appended to the String
+	 */
+	public static int[] stringToIntArray(String str) {
+		byte valueBytes[] = new byte[str.length() + 1];
+		for (int j = 0; j < str.length(); j++) {
+			// Each char is cast to a byte, so only the low 8 bits survive.
+			valueBytes[j] = (byte) str.charAt(j);
+		}
+		valueBytes[str.length()] = 0x00;
+		return byteToIntArray(valueBytes);
+	}
+
+	/**
+	 * 
+	 * 
+	 * Creates an array of integers, each integer corresponds to 4 bytes in
+	 * the byte array parameter
+	 * 
+	 * @param strParam
+	 * @return int[]
+	 */
+	public static int[] byteToIntArray(byte[] strParam) {
+		int k = 0;
+		int accumWord;
+		int index = 0;
+		int bodyLength = (strParam.length / 4);
+		if (((strParam.length) % 4) != 0) {
+			bodyLength = bodyLength + 1;
+		}
+		int[] newIparray = new int[bodyLength];
+
+		while (k < strParam.length) {
+			accumWord = 0;
+			// The bytes are signed, so a value of 0x80 or above sign-extends and alters the higher
+			// bytes of the word.
+			accumWord = accumWord + (strParam[k] << 24);
+			k = k + 1;
+			if (k == strParam.length) {
+				// A trailing partial word stays left-aligned with zero fill, which acts as the
+				// terminator that intArrayToString looks for.
+				newIparray[index] = accumWord;
+				break;
+			}
+			accumWord = accumWord + (strParam[k] << 16);
+			k = k + 1;
+			if (k == strParam.length) {
+				newIparray[index] = accumWord;
+				break;
+			}
+			accumWord = accumWord + (strParam[k] << 8);
+			k = k + 1;
+			if (k == strParam.length) {
+				newIparray[index] = accumWord;
+				break;
+			}
+			accumWord = accumWord + strParam[k];
+			k = k + 1;
+			newIparray[index] = accumWord;
+			index = index + 1;
+		}
+
+		return newIparray;
+	}
+}

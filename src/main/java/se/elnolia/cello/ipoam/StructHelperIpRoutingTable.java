@@ -1,0 +1,8 @@
+package se.elnolia.cello.ipoam;
+
+/**
+ * Declares no members and does not implement StructHelperInterfaceIpRoutingTable.
+ */
+public class StructHelperIpRoutingTable {
+
+}

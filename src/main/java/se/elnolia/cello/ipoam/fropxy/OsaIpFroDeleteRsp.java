@@ -1,0 +1,12 @@
+package se.elnolia.cello.ipoam.fropxy;
+
+import se.elnolia.cello.common.fropxy.FroRsp10;
+
+public class OsaIpFroDeleteRsp extends FroRsp10 {
+
+    public OsaIpFroDeleteRsp(){
+        // Delete response with signal number 66307 and an initial value of 0.
+        super(66307, 0);
+    }
+
+}

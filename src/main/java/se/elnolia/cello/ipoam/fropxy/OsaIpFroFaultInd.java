@@ -1,0 +1,11 @@
+package se.elnolia.cello.ipoam.fropxy;
+
+import se.elnolia.cello.common.fropxy.FroFaultInd2;
+
+public class OsaIpFroFaultInd extends FroFaultInd2 {
+
+	public OsaIpFroFaultInd() {
+		// Fault indication with signal number 66315.
+		super(66315);
+	}
+}

@@ -1,0 +1,14 @@
+package se.elnolia.cello.ipoam.fropxy;
+
+import se.elnolia.cello.common.fropxy.FroRsp10;
+
+/**
+ * Reply to OsaIpFroSetReq, with signal number 66309.
+ */
+public class OsaIpFroSetRsp extends FroRsp10 {
+	
+	public OsaIpFroSetRsp(){
+		super(66309,0);
+	}
+
+}

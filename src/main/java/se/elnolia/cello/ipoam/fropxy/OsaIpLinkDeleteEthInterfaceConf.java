@@ -1,0 +1,13 @@
+package se.elnolia.cello.ipoam.fropxy;
+
+import se.elnolia.cello.common.fropxy.FroRsp3;
+
+/**
+ * Reply to the Ethernet interface delete request, with signal number 66211.
+ */
+public class OsaIpLinkDeleteEthInterfaceConf extends FroRsp3 {
+	
+	public OsaIpLinkDeleteEthInterfaceConf() {
+		super(66211,0);
+	}
+}

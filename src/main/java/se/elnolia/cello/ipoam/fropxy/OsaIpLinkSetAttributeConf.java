@@ -1,0 +1,15 @@
+package se.elnolia.cello.ipoam.fropxy;
+
+import se.elnolia.cello.common.fropxy.FroRsp3;
+
+/**
+ * Set-attribute confirmation, signal 66217.
+ */
+public class OsaIpLinkSetAttributeConf extends FroRsp3 {
+
+	public OsaIpLinkSetAttributeConf() {
+		super(66217, 0);
+
+	}
+
+}

@@ -1,0 +1,62 @@
+package se.elnolia.cello.ipoam.fropxy;
+
+import enea.ose.io.SignalInputStream;
+import enea.ose.io.SignalOutputStream;
+import enea.ose.system.UnlinkedSignal;
+
+import java.io.IOException;
+
+/**
+ * Sets a single attribute, chosen by attrId, on an interface FRO to the 32-bit value val_n.
+ */
+public class OsaOspfIfSetAttrReq extends UnlinkedSignal {
+	public static final int SIGNO = 66430;
+
+	public long tranId;
+	public Osa_OspfObjId ospfIfFro_r = new Osa_OspfObjId();
+	public long attrId;
+	public long val_n;
+
+	public OsaOspfIfSetAttrReq() {
+		super(SIGNO);
+	}
+
+	public OsaOspfIfSetAttrReq(long tranId, Osa_OspfObjId ospfIfFro_r, long attrId, long val_n) {
+		super(SIGNO);
+		this.tranId = tranId;
+		this.ospfIfFro_r = ospfIfFro_r;
+		this.attrId = attrId;
+		this.val_n = val_n;
+	}
+	public int getSignalNumber() {
+		return SIGNO;
+	}
+
+	public void initReceive() {
+		SignalInputStream mib = getSignalInputStream();
+		try {
+			tranId = mib.readU32();
+			ospfIfFro_r.instanceId = mib.readU32();
+			// As in the get request, the className is fixed at 20 bytes when decoding. The send
+			// side writes the array as it stands.
+			ospfIfFro_r.className = mib.readS8Array(20);
+			attrId = mib.readU32();
+			val_n = mib.readU32();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void initSend() {
+		SignalOutputStream mib = getSignalOutputStream();
+		try {
+			mib.writeU32(tranId);
+			mib.writeU32(ospfIfFro_r.instanceId);
+			mib.writeS8Array(ospfIfFro_r.className);
+			mib.writeU32(attrId);
+			mib.writeU32(val_n);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}
