@@ -12,6 +12,7 @@ import java.util.Vector;
 import se.elnolia.cello.ipoam.fropxy.OsaDhcprFroGetAttributeRsp;
 import se.elnolia.cello.ipoam.fropxy.OsaDhcprFroMgmntProxy;
 import se.elnolia.cello.ipoam.fropxy.OsaDhcprFroSetAttributeRsp;
+import se.elnolia.cello.ipoam.mom.StructDhcpResultData;
 import se.elnolia.cello.managedelement.MoDataRecoveryHelper;
 import se.elnolia.cello.mao.CelloMao;
 import se.elnolia.cello.mao.IllegalAttributeValueException;
@@ -269,7 +270,7 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
         // length of nine.
         String[] names = new String[] { IPOM_DHCPCMI_BOOT_FILE_NAME,
                 IPOM_DHCPCMI_CLIENT_HW_ADDRESS, IPOM_DHCPCMI_CLIENT_IP_ADDRESS,
-                IPOM_DHCPCMI_DHCP_OPTIONS, IPOM_DHCPCMI_INTERFACE_NAME,
+                IPOM_DHCPCMI_DHCP_OPTIONS, StructDhcpResultData.INTERFACE_NAME,
                 IPOM_DHCPCMI_RELAY_AGENT, IPOM_DHCPCMI_SERVER_HOST_NAME,
                 IPOM_DHCPCMI_SERVER_IP_ADDRESS, IPOM_DHCPCMI_YOUR_IP_ADDRESS };
 

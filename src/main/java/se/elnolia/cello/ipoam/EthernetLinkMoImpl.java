@@ -162,8 +162,8 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 				.equals(((IpMoImpl) getParent())
 						.getNodeInterfaceName(transaction))) {
 			throw new ConfigurationMismatchException(
-					"The ipv4Address cannot be set to empty because Ip Mo (nodeInterfaceName) refers to IpHostLink !!!",
-					"IpHostLink");
+					"The ipv4Address cannot be set to empty because Ip Mo (nodeInterfaceName) refers to EthernetLink !!!",
+					"EthernetLink");
 		}
 
 	}
@@ -311,7 +311,7 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 						"subnetMask",
 						"broadcastAddress" },
 						new Object[] { IpAddress,
-								new Integer(subnetMaskValue), broadcast },
+								calculateIpV4SubnetMask(subnetMaskValue).toString(), broadcast },
 						transaction);
 			} else {
 				throw new IllegalAttributeValueException(

@@ -262,8 +262,8 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
 
         ((Reservable) this.aal5TpVccTpId.getValue(transaction)).release(this, transaction);
 
-        OsaIpLinkDeleteAtmInterfaceConf conf = proxy.sendIpLinkDeleteReq(transaction.getTransactionID(),
-                ipOverAtmFroId.getValue(transaction));
+        OsaIpLinkDeleteAtmInterfaceConf conf = proxy.sendIpLinkDeleteReq(ipOverAtmFroId.getValue(transaction),
+                transaction.getTransactionID());
         if (conf == null) {
             throw new FroNotAccessibleException("IpAtmLink", "IP Over Atm Fro");
         } else {

@@ -287,8 +287,8 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		}
 
 		OsaIpFroDeleteRsp signal =
-		        ipFroProxy.sendIpFroDeleteReq(ipFroId.getValue(tr),
-		                tr.getTransactionID());
+		        ipFroProxy.sendIpFroDeleteReq(tr.getTransactionID(),
+		                ipFroId.getValue(tr));
 		checkSignal(signal, "IP");
 		checkIpResult(signal.getResult());
 
@@ -785,15 +785,15 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 
         if(ipInterfaceMoRef instanceof IpInterfaceBuildIF){
               ipInterefaceMoRefParam = new SignedIntParameter("ipInterfaceMoRef",((IpInterfaceBuildIF)ipInterfaceMoRef).getFroId(tr));
-              ((IpInterfaceBuildIF)ipInterfaceMoRef).getNetworkPrefixLength(tr);
+              networkPrefixLen = ((IpInterfaceBuildIF)ipInterfaceMoRef).getNetworkPrefixLength(tr);
               interfaceTypeParam = new SignedIntParameter("interfaceType", Integer.parseInt("A02", 16));
         }else if(ipInterfaceMoRef instanceof IpInterfaceGroupBuildIF){
               ipInterefaceMoRefParam = new SignedIntParameter("ipInterfaceMoRef",((IpInterfaceGroupBuildIF)ipInterfaceMoRef).getFroId(tr));
-              ((IpInterfaceBuildIF)((IpInterfaceGroupBuildIF)ipInterfaceMoRef).getPrimaryIpInterfaceRef(tr)).getNetworkPrefixLength(tr);
+              networkPrefixLen = ((IpInterfaceBuildIF)((IpInterfaceGroupBuildIF)ipInterfaceMoRef).getPrimaryIpInterfaceRef(tr)).getNetworkPrefixLength(tr);
               interfaceTypeParam = new SignedIntParameter("interfaceType", Integer.parseInt("E08", 16));
         }else if(ipInterfaceMoRef instanceof VpnInterfaceBuildIF){
               ipInterefaceMoRefParam = new SignedIntParameter("ipInterfaceMoRef",((VpnInterfaceBuildIF)ipInterfaceMoRef).getFroId(tr));
-              ((VpnInterfaceBuildIF)ipInterfaceMoRef).getNetworkPrefixLength(tr);
+              networkPrefixLen = ((VpnInterfaceBuildIF)ipInterfaceMoRef).getNetworkPrefixLength(tr);
               interfaceTypeParam = new SignedIntParameter("interfaceType", Integer.parseInt("A0B", 16));
               confMode =  ((VpnInterfaceBuildIF)ipInterfaceMoRef).getConfigurationMode(tr);
         }else if(ipInterfaceMoRef instanceof Ipv6InterfaceMo){
@@ -985,6 +985,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
         checkIpResult(createRsp.getResult());
 
 		MoData tmpMoData = initMoData(createRsp.getFroId(), userLabel, tr);
+		setIpAccessHostEtRef(ipAccessHostEtRef, tr);
 
 		//Create DNSClient instance
 		DNSClientUtils.create(tr, this.dnsClientProxy, dnsClientAttrList, tmpMoData);
@@ -1249,7 +1250,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 			if(nodeAddress != null)
 			{
 				attrNames.add("nodeIpAddress");
-				newValues.add(nodeAddress);
+				newValues.add(new IpAddress(Integer.parseInt(nodeAddress)).toString());
 			}
 			if(nodeIpv6Address != null)
 			{

@@ -203,10 +203,10 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
                         "userLabel", "IpRoutingTable", 128, 0);
                 ((StringAttribute)moData.getAttribute("userLabel")).setValue((String) values[i]);
             } else if (names[i].equalsIgnoreCase("staticRoutes")) {
-                // A null value is passed on to StaticRoutes as well as a Struct array.
+                // A null value is taken as an empty list of static routes.
                 if (values[i] == null || values[i] instanceof Struct[]) {
                     StaticRoutes staticRoutes = new StaticRoutes(
-                                                    (Struct[]) values[i]);
+                                                    values[i] == null ? new Struct[0] : (Struct[]) values[i]);
                     froAttributeList.add(staticRoutes.toParameter());
                 } else {
                     throw new WrongAttributeTypeException("staticRoutes",
@@ -420,7 +420,7 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
             } else {
             // IPv4 masks are stored as a prefix length and printed back in dotted form; IPv6
             // prefixes are printed as the plain number.
-            NetworkMask networkMask = NetworkMask.calculateIpV4SubnetMask(netMask);
+            IpAddress networkMask = NetworkMask.calculateIpV4SubnetMask(netMask);
             returnValue.append(networkMask.toString());
             }
             returnValue.append(" ");

@@ -933,8 +933,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		/*
 		 * Dispatch attribute value change notification
 		 */
-		sendChangeNotification(this, new String[] { "range1", "range2" },
-				new Object[] { this.getRange1(coordinator),
+		sendChangeNotification(this, new String[] { "range0", "range1", "range2" },
+				new Object[] { this.getRange0(coordinator), this.getRange1(coordinator),
 						this.getRange2(coordinator) }, coordinator);
 
 		return;
@@ -982,8 +982,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		/*
 		 * Dispatch attribute value change notification
 		 */
-		sendChangeNotification(this, new String[] { "range1", "range2" },
-				new Object[] { this.getRange1(coordinator),
+		sendChangeNotification(this, new String[] { "range0", "range1", "range2" },
+				new Object[] { this.getRange0(coordinator), this.getRange1(coordinator),
 						this.getRange2(coordinator) }, coordinator);
 
 		return;
@@ -1093,7 +1093,7 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		int index = attributes.indexOf("areaId");
 
 		if (index == -1) {
-			throw new AttrMissingAtCreateException("OspfArea", "areaId");
+			throw new AttrMissingAtCreateException("areaId", "OspfArea");
 		}
 
 		if (!(attributes.getValue(index) instanceof String)) {

@@ -273,8 +273,8 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 		// transaction.
 		ManagedObject[] objs = ospfAreaMo.getReservedBy(null);
 		if (objs.length >= MAX_OSPFINTERFACE_ASSOCIATED) {
-			throw new MaxNumberExceededException("OspfInterface","Max number of this MO associated with OspfArea is exceeded."
-					+ " Max number=" + MAX_OSPFINTERFACE_ASSOCIATED);
+			throw new MaxNumberExceededException("Max number of this MO associated with OspfArea is exceeded."
+					+ " Max number=" + MAX_OSPFINTERFACE_ASSOCIATED, "OspfInterface");
 		}
 	}
 
@@ -465,7 +465,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 		checkSignal(rsp);
 		if (rsp.getResult() != OSPF_SUCCESS) {
 			throw new FroRequestFailedException("OspfInterface", "OspfInterface",
-					"DeleteFroReq: " + froProxy.getResultMsg(rsp.getResult()),
+					"SetAttrReq: " + froProxy.getResultMsg(rsp.getResult()),
 					rsp.getResult());
 		}
 

@@ -26,6 +26,8 @@ public class ipom_iphostlinkmi extends ListResourceBundle {
 
 			{ "froType", "C09" },
 			{ "interfaceName", "31" }, 
+			{ "operationalState", "2" }, 
+			{ "availabilityStatus", "3" }, 
 			{ "ipInterfaceMoRef", "33"}, 
 			{ "piuFroId", "35" },
 			{ "backdoorProtocol", "36"}, 
