@@ -1,0 +1,44 @@
+/* Stand-in for the node's FRO proxy library (not the node's own code): base of the signal-based FRO proxies; keeps who is subscribed to the indications of which FRO id. */
+package se.elnolia.cello.common.fropxy;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import enea.ose.system.InSignal;
+import se.elnolia.cello.support.debug.MessageLog;
+import se.elnolia.cello.transaction.Coordinator;
+
+public abstract class FroProxy {
+
+    /** FRO id -> the subscriber (an MO) that gets the indications carrying that id. */
+    protected final Map<Integer, Object> subscriptions = new HashMap<Integer, Object>();
+
+    public void registerForNotifications(Coordinator transaction, Object subscriber, int froId) {
+        synchronized (subscriptions) {
+            subscriptions.put(Integer.valueOf(froId), subscriber);
+        }
+    }
+
+    public void deregisterForNotifications(Coordinator transaction, int froId) {
+        synchronized (subscriptions) {
+            subscriptions.remove(Integer.valueOf(froId));
+        }
+    }
+
+    /** An observed indication has arrived (see CmaSignalPort). */
+    public abstract void signalReceived(InSignal signal);
+
+    /** The service the proxy subscribed to is registered. */
+    public void serviceAdded() {
+    }
+
+    /** The service the proxy subscribed to is gone. */
+    public void serviceRemoved() {
+    }
+
+    /** Common part of serviceRemoved: the subscriptions stay, for when the service comes back. */
+    public void serviceRemoved(String serviceName) {
+        MessageLog.trace(5, getClass(), "service " + serviceName + " removed; " + subscriptions.size()
+                + " subscription(s) kept");
+    }
+}

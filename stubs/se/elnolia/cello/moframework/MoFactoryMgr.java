@@ -1,0 +1,35 @@
+/* Stand-in for the node's MO framework (not the node's own code): the MO factories by MO type name. */
+package se.elnolia.cello.moframework;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MoFactoryMgr {
+
+    private static final MoFactoryMgr INSTANCE = new MoFactoryMgr();
+
+    private final Map<String, MoFactory> factories = new LinkedHashMap<String, MoFactory>();
+
+    private MoFactoryMgr() {
+    }
+
+    public static MoFactoryMgr instance() {
+        return INSTANCE;
+    }
+
+    public synchronized void register(MoFactory factory, String typeName) {
+        factories.put(typeName, factory);
+    }
+
+    /** The factory registered for the type, or null. */
+    public synchronized MoFactory lookup(String typeName) {
+        return factories.get(typeName);
+    }
+
+    /** The registered type names, in registration order. */
+    public synchronized List<String> typeNames() {
+        return new ArrayList<String>(factories.keySet());
+    }
+}
