@@ -1,0 +1,50 @@
+package se.elnolia.cello.ipoam;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import se.elnolia.cello.node.CelloNode;
+
+/**
+ * Drives the adapter as the node does: the node stand-in boots once a JVM (IpMgr init and start),
+ * and each command runs through the factories and MOs in its own transaction.
+ */
+final class Node
+{
+    static final String OAM = "ManagedElement=1,IpOam=1";
+    static final String IP = OAM + ",Ip=1";
+
+    private Node()
+    {
+    }
+
+    /** Runs a command that must succeed; returns what it printed. */
+    static String ok(String command)
+    {
+        String out = CelloNode.start().run(command);
+        assertFalse(command + " -> " + out, out.startsWith("error:"));
+        return out;
+    }
+
+    /** Runs a command that must fail; returns the error line and what followed. */
+    static String err(String command)
+    {
+        String out = CelloNode.start().run(command);
+        assertTrue(command + " -> " + out, out.startsWith("error:"));
+        return out;
+    }
+
+    /** The first line a successful command printed. */
+    static String value(String command)
+    {
+        return ok(command).split("\n")[0];
+    }
+
+    /** Creates the Ip MO under IpOam unless it exists. */
+    static void ip()
+    {
+        if (!ok("list Ip").contains(IP)) {
+            ok("create " + OAM + " Ip 1 workingMode=1");
+        }
+    }
+}
