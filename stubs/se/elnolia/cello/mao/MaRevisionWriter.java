@@ -1,8 +1,8 @@
 /* Stand-in for the node's MAO support library (not the node's own code): records the revision of a started adapter so the node can print it. */
 package se.elnolia.cello.mao;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 public class MaRevisionWriter {
 
@@ -11,32 +11,21 @@ public class MaRevisionWriter {
     private MaRevisionWriter() {
     }
 
-    /**
-     * Records the adapter's class with its what-strings (static String constants starting with
-     * "@(#)") and the implementation version of its package, where these exist.
-     */
+    /** Records the adapter's class with the what-strings its build prints (class What), where that exists. */
     public static synchronized void writeRevision(Object mopplet) {
-        Class c = mopplet.getClass();
-        StringBuilder sb = new StringBuilder(c.getName());
-        Field[] fields = c.getDeclaredFields();
-        for (int i = 0; i < fields.length; i++) {
-            Field f = fields[i];
-            if (Modifier.isStatic(f.getModifiers()) && f.getType() == String.class) {
-                try {
-                    f.setAccessible(true);
-                    Object value = f.get(null);
-                    if (value != null && ((String) value).startsWith("@(#)")) {
-                        sb.append(' ').append(((String) value).substring(4).trim());
-                    }
-                } catch (Exception e) {
-                    // not readable: no what-string from this field
-                }
-            }
+        String whatStrings = "(no revision recorded)";
+        PrintStream out = System.out;
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            System.setOut(new PrintStream(bytes, true));
+            Class.forName("What").getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+            whatStrings = bytes.toString().trim();
+        } catch (Exception e) {
+            // no what-strings in this build
+        } finally {
+            System.setOut(out);
         }
-        Package p = c.getPackage();
-        String version = p == null ? null : p.getImplementationVersion();
-        sb.append(version == null ? " (no revision recorded)" : " " + version);
-        revision = sb.toString();
+        revision = mopplet.getClass().getName() + "\n" + whatStrings;
     }
 
     /** The recorded revision, or null before writeRevision. */
