@@ -12,6 +12,7 @@ import se.elnolia.cello.mao.CelloMao;
 import se.elnolia.cello.mao.FroInfo;
 import se.elnolia.cello.mao.MoAttributeValidator;
 import se.elnolia.cello.mao.MoGenUtil;
+import se.elnolia.cello.mao.MoReservedNotDeletableException;
 import se.elnolia.cello.maofro.framework.ArrayParameter;
 import se.elnolia.cello.maofro.framework.FroProxy;
 import se.elnolia.cello.maofro.framework.Parameter;
@@ -84,19 +85,9 @@ public abstract class EthernetLinkMoGen extends CelloMao implements EthernetLink
                 attrList, Struct[].class, TYPE_NAME);
         MoAttributeValidator.checkOtherAttributes(attrList, TYPE_NAME);
 
-        // The link has no interface name before its FRO exists, so the hooks, which compare it
-        // with the node interface names when a list is cleared, run only on non-empty lists.
-        if (ipv4Addresses != null && ipv4Addresses.length > 0) {
-            validateIpv4Addresses(attrList, ipv4Addresses, tx);
-            validateIpv4AddressesWithNodeInterfaceName(ipv4Addresses, tx);
-        } else {
-            ipv4Addresses = IPV4_ADDRESSES_DEFAULT;
-        }
-        if (ipv6Addresses != null && ipv6Addresses.length > 0) {
-            validateIpv6Addresses(attrList, ipv6Addresses, tx);
-        } else {
-            ipv6Addresses = IPV6_ADDRESSES_DEFAULT;
-        }
+        ipv4Addresses = (ipv4Addresses == null) ? IPV4_ADDRESSES_DEFAULT : ipv4Addresses;
+        ipv6Addresses = (ipv6Addresses == null) ? IPV6_ADDRESSES_DEFAULT : ipv6Addresses;
+        validateIpv4Addresses(attrList, ipv4Addresses, tx);
 
         ArrayList params = new ArrayList();
         params.add(new SignedIntParameter(MTU_SIZE, mtuSize));
@@ -106,6 +97,10 @@ public abstract class EthernetLinkMoGen extends CelloMao implements EthernetLink
         params.add(EthIpv6AddressInfo.createArrayParameter(ipv6Addresses, TYPE_NAME,
                 IPV6_ADDRESSES, IPV6_ADDRESSES_SEQ_MAX_LENGTH));
         froId.setValue(froProxy.create(tx, params).getFroId());
+        // These hooks compare the link's interface name, which the FRO holds, with the node
+        // interface names of the Ip, so they run once the FRO exists.
+        validateIpv4AddressesWithNodeInterfaceName(ipv4Addresses, tx);
+        validateIpv6Addresses(attrList, ipv6Addresses, tx);
 
         data.registerPersistentAttr(new StringAttribute(USER_LABEL, true, userLabel));
         data.registerPersistentAttr(new SequenceAttribute(RESERVED_BY, false));
@@ -140,6 +135,9 @@ public abstract class EthernetLinkMoGen extends CelloMao implements EthernetLink
      */
     public void delete(Coordinator tx) throws MoAccessException {
         data.handleTransaction(tx, MoData.WRITE_ACCESS);
+        if (getReservedBy(tx).length > 0) {
+            throw new MoReservedNotDeletableException(TYPE_NAME);
+        }
         int froId = getFroId(tx);
         froProxy.delete(tx, froId, null);
         indicationHandler.deregisterForNotifications(tx, froId);
