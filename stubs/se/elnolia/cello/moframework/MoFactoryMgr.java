@@ -1,9 +1,7 @@
 /* Stand-in for the node's MO framework (not the node's own code): the MO factories by MO type name. */
 package se.elnolia.cello.moframework;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public final class MoFactoryMgr {
@@ -26,10 +24,5 @@ public final class MoFactoryMgr {
     /** The factory registered for the type, or null. */
     public synchronized MoFactory lookup(String typeName) {
         return factories.get(typeName);
-    }
-
-    /** The registered type names, in registration order. */
-    public synchronized List<String> typeNames() {
-        return new ArrayList<String>(factories.keySet());
     }
 }

@@ -22,10 +22,6 @@ public class StringParameter extends Parameter {
         return value;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public Parameter rename(String newName) {
         return new StringParameter(newName, value, width);
     }
