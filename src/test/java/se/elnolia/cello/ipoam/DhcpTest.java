@@ -11,13 +11,6 @@ public class DhcpTest
 {
     private static final String DHCP = Node.OAM + ",Dhcp=1";
 
-    private static void has(String out, String... parts)
-    {
-        for (String part : parts) {
-            assertTrue(out, out.contains(part));
-        }
-    }
-
     private static String servers()
     {
         return Node.value("get " + DHCP + " dhcpServerAddresses");
@@ -40,9 +33,9 @@ public class DhcpTest
     @Test
     public void dhcpCanNeitherBeCreatedNorDeleted()
     {
-        has(Node.err("create " + Node.OAM + " Dhcp 2"), "MoCanNotBeCreatedException: Dhcp");
-        has(Node.err("delete " + DHCP), "UndeletableMoException");
-        has(Node.ok("list Dhcp"), DHCP);
+        Node.has(Node.err("create " + Node.OAM + " Dhcp 2"), "MoCanNotBeCreatedException: Dhcp");
+        Node.has(Node.err("delete " + DHCP), "UndeletableMoException");
+        Node.has(Node.ok("list Dhcp"), DHCP);
     }
 
     /** DHCP-4 */
@@ -50,7 +43,7 @@ public class DhcpTest
     public void restartRecoversDhcpWithItsUserLabel()
     {
         Node.ok("set " + DHCP + " userLabel 'relay'");
-        has(Node.ok("restart"), "recovered " + DHCP + "\n");
+        Node.has(Node.ok("restart"), "recovered " + DHCP + "\n");
         assertEquals("relay", Node.value("get " + DHCP + " userLabel"));
         servers();
     }
@@ -69,8 +62,8 @@ public class DhcpTest
     public void serverAddressesAreAddedAndReadBackFromTheRelayFro()
     {
         String out = Node.ok("action " + DHCP + " addDhcpServerAddress 10.30.0.1,10.30.0.2");
-        has(out, "AVC " + DHCP + " dhcpServerAddresses=[", "10.30.0.1, 10.30.0.2]");
-        has(servers(), "10.30.0.1, 10.30.0.2");
+        Node.has(out, "AVC " + DHCP + " dhcpServerAddresses=[", "10.30.0.1, 10.30.0.2]");
+        Node.has(servers(), "10.30.0.1, 10.30.0.2");
         Node.ok("action " + DHCP + " removeDhcpServerAddress 10.30.0.1,10.30.0.2");
     }
 
@@ -80,7 +73,7 @@ public class DhcpTest
     {
         Node.ok("action " + DHCP + " addDhcpServerAddress 10.31.0.1,");
         String out = Node.ok("action " + DHCP + " removeDhcpServerAddress 10.31.0.1,");
-        has(out, "AVC " + DHCP + " dhcpServerAddresses=");
+        Node.has(out, "AVC " + DHCP + " dhcpServerAddresses=");
         assertFalse(out, out.contains("10.31.0.1"));
         assertFalse(servers().contains("10.31.0.1"));
     }
@@ -90,7 +83,7 @@ public class DhcpTest
     public void dhcpDataIsFetchedForAnUnaddressedHostLink()
     {
         String link = hostLink(40, "0.0.0.0");
-        has(Node.value("action " + DHCP + " getDhcpData 2 1,3 aa:bb:cc:dd:ee:01 " + link),
+        Node.has(Node.value("action " + DHCP + " getDhcpData 2 1,3 aa:bb:cc:dd:ee:01 " + link),
             "clientHwAddress=aa:bb:cc:dd:ee:01", "dhcpOptions=[1, 3]", "interfaceName=" + link,
             "serverIpAddress=10.10.0.1", "yourIpAddress=10.10.0.");
     }
@@ -102,33 +95,33 @@ public class DhcpTest
         String link = hostLink(40, "0.0.0.0");
         Node.ok("action " + DHCP + " getDhcpData 1 6, aa:bb:cc:dd:ee:02 " + link);
         assertEquals("ok\n", Node.ok("action " + DHCP + " releaseDhcpIf " + link));
-        has(Node.err("action " + DHCP + " releaseDhcpIf " + link), "FroRequestFailedException", "no DHCP lease");
+        Node.has(Node.err("action " + DHCP + " releaseDhcpIf " + link), "FroRequestFailedException", "no DHCP lease");
     }
 
     @Test
     public void getDhcpDataNeedsMatchingOptionsAndAnUnaddressedLink()
     {
         String addressed = hostLink(41, "10.41.0.7");
-        has(Node.err("action " + DHCP + " getDhcpData 3 1,3 host " + hostLink(40, "0.0.0.0")),
+        Node.has(Node.err("action " + DHCP + " getDhcpData 3 1,3 host " + hostLink(40, "0.0.0.0")),
             "IllegalAttributeValueException", "numberOfRequestedDhcpOptions");
-        has(Node.err("action " + DHCP + " getDhcpData 1 1, host lh99"), "neither IpHostLink nor EthernetLink");
-        has(Node.err("action " + DHCP + " getDhcpData 1 1, host " + addressed), "is not 0.0.0.0");
+        Node.has(Node.err("action " + DHCP + " getDhcpData 1 1, host lh99"), "neither IpHostLink nor EthernetLink");
+        Node.has(Node.err("action " + DHCP + " getDhcpData 1 1, host " + addressed), "is not 0.0.0.0");
     }
 
     @Test
     public void addRefusesBadAddressesAndMoreThanTenButSkipsKnownOnes()
     {
-        has(Node.err("action " + DHCP + " addDhcpServerAddress 10.32.0.1,10.32.0.1"), "Duplicated DHCP server address");
-        has(Node.err("action " + DHCP + " addDhcpServerAddress 10.32.0.300,"), "not in proper Ipv4 Format");
+        Node.has(Node.err("action " + DHCP + " addDhcpServerAddress 10.32.0.1,10.32.0.1"), "Duplicated DHCP server address");
+        Node.has(Node.err("action " + DHCP + " addDhcpServerAddress 10.32.0.300,"), "not in proper Ipv4 Format");
         Node.ok("action " + DHCP + " addDhcpServerAddress 10.32.0.1,");
-        has(Node.ok("action " + DHCP + " addDhcpServerAddress 10.32.0.1,10.32.0.2"), "10.32.0.1, 10.32.0.2");
+        Node.has(Node.ok("action " + DHCP + " addDhcpServerAddress 10.32.0.1,10.32.0.2"), "10.32.0.1, 10.32.0.2");
 
         int known = servers().split(",").length;
         StringBuilder more = new StringBuilder();
         for (int i = known; i <= 10; i++) {
             more.append("10.33.0.").append(i).append(',');
         }
-        has(Node.err("action " + DHCP + " addDhcpServerAddress " + more), "should not exceed more than 10");
+        Node.has(Node.err("action " + DHCP + " addDhcpServerAddress " + more), "should not exceed more than 10");
         assertEquals(known, servers().split(",").length);
         Node.ok("action " + DHCP + " removeDhcpServerAddress 10.32.0.1,10.32.0.2");
     }
@@ -143,15 +136,15 @@ public class DhcpTest
     @Test
     public void attributeAccessRefusesUnknownNamesWrongTypesAndLongLabels()
     {
-        has(Node.err("get " + DHCP + " foo"), "NoSuchAttributeException: foo");
-        has(Node.err("set " + DHCP + " foo 1"), "NoSuchAttributeException: foo");
-        has(Node.err("set " + DHCP + " dhcpServerAddresses 10.0.0.1,"), "NoSuchAttributeException");
-        has(Node.err("set " + DHCP + " userLabel 5"), "WrongAttributeTypeException: userLabel");
+        Node.has(Node.err("get " + DHCP + " foo"), "NoSuchAttributeException: foo");
+        Node.has(Node.err("set " + DHCP + " foo 1"), "NoSuchAttributeException: foo");
+        Node.has(Node.err("set " + DHCP + " dhcpServerAddresses 10.0.0.1,"), "NoSuchAttributeException");
+        Node.has(Node.err("set " + DHCP + " userLabel 5"), "WrongAttributeTypeException: userLabel");
         StringBuilder label = new StringBuilder();
         for (int i = 0; i < 129; i++) {
             label.append('x');
         }
-        has(Node.err("set " + DHCP + " userLabel '" + label + "'"), "userLabel");
+        Node.has(Node.err("set " + DHCP + " userLabel '" + label + "'"), "userLabel");
     }
 
     @Test
@@ -159,11 +152,11 @@ public class DhcpTest
     {
         try {
             Node.ok("indicate ose dhcpr mode silent");
-            has(Node.err("get " + DHCP + " dhcpServerAddresses"), "FroNotAccessibleException");
-            has(Node.err("action " + DHCP + " addDhcpServerAddress 10.34.0.1,"), "FroNotAccessibleException");
+            Node.has(Node.err("get " + DHCP + " dhcpServerAddresses"), "FroNotAccessibleException");
+            Node.has(Node.err("action " + DHCP + " addDhcpServerAddress 10.34.0.1,"), "FroNotAccessibleException");
             Node.ok("indicate ose dhcpr mode refuse");
-            has(Node.err("get " + DHCP + " dhcpServerAddresses"), "FroRequestFailedException", "GENERAL_ERROR");
-            has(Node.err("action " + DHCP + " removeDhcpServerAddress 10.34.0.1,"), "FroRequestFailedException");
+            Node.has(Node.err("get " + DHCP + " dhcpServerAddresses"), "FroRequestFailedException", "GENERAL_ERROR");
+            Node.has(Node.err("action " + DHCP + " removeDhcpServerAddress 10.34.0.1,"), "FroRequestFailedException");
         } finally {
             Node.ok("indicate ose dhcpr mode normal");
         }

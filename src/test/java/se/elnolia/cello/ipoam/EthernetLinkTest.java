@@ -45,15 +45,6 @@ public class EthernetLinkTest
         return all.replaceAll("(?s).*\nEthernetLink FRO (\\d+):.*", "$1");
     }
 
-    private static void refused(String exception, String command, String... parts)
-    {
-        String out = Node.err(command);
-        assertTrue(command + " -> " + out, out.startsWith("error: " + exception + ":"));
-        for (String part : parts) {
-            assertTrue(command + " -> " + out, out.contains(part));
-        }
-    }
-
     /** At most one EthernetLink may exist under the Ip, and the first Slot decides disablePersistent. */
     @After
     public void dropLinksAndSlots()
@@ -128,7 +119,7 @@ public class EthernetLinkTest
         String eth = link(5, "ipv4Addresses=[" + v4("10.56.0.2", 24, "10.56.0.255") + "]");
         String froId = froId();
         Node.ok("set " + Node.IP + " nodeInterfaceName " + Node.value("get " + eth + " interfaceName"));
-        refused("MoCanNotBeDeletedException", "delete " + eth, "nodeIpAddress");
+        Node.refused("MoCanNotBeDeletedException", "delete " + eth, "nodeIpAddress");
         nodeInterfaceOnHostLink();
         Node.ok("delete " + eth);
         assertFalse(Node.ok("list EthernetLink").contains(eth));
@@ -180,26 +171,26 @@ public class EthernetLinkTest
     {
         nodeInterfaceOnHostLink();
         String create = "create " + Node.IP + " EthernetLink 9 ";
-        refused("NoSuchAttributeException", create + "colour=red", "colour");
-        refused("IllegalParentException", "create " + Node.OAM + " EthernetLink 9");
-        refused("ValueOutOfRangeException", create + "mtuSize=5", "mtuSize");
-        refused("ValueOutOfRangeException", create + "ipv4Addresses=[" + v4("10.59.0.2", 31, "10.59.0.3") + "]", "prefixLength");
-        refused("IllegalAttributeValueException", create + "ipv4Addresses=[{ipAddress=10.59.0.2;broadcastAddress=10.59.0.255}]",
+        Node.refused("NoSuchAttributeException", create + "colour=red", "colour");
+        Node.refused("IllegalParentException", "create " + Node.OAM + " EthernetLink 9");
+        Node.refused("ValueOutOfRangeException", create + "mtuSize=5", "mtuSize");
+        Node.refused("ValueOutOfRangeException", create + "ipv4Addresses=[" + v4("10.59.0.2", 31, "10.59.0.3") + "]", "prefixLength");
+        Node.refused("IllegalAttributeValueException", create + "ipv4Addresses=[{ipAddress=10.59.0.2;broadcastAddress=10.59.0.255}]",
                 "prefixLength");
-        refused("ConfigurationMismatchException", create + "ipv4Addresses=[" + v4("10.59.0.2", 24, "10.59.0.255")
+        Node.refused("ConfigurationMismatchException", create + "ipv4Addresses=[" + v4("10.59.0.2", 24, "10.59.0.255")
                 + v4("10.59.0.2", 24, "10.59.0.255") + "]", "duplicated");
-        refused("IllegalAttributeValueException", create + "ipv4Addresses=[" + v4("10.59.0.2", 24, "10.60.0.255") + "]",
+        Node.refused("IllegalAttributeValueException", create + "ipv4Addresses=[" + v4("10.59.0.2", 24, "10.60.0.255") + "]",
                 "not within the subnet");
-        refused("IllegalAttributeValueException", create + "ipv4Addresses=[" + v4("224.0.0.2", 24, "224.0.0.255") + "]",
+        Node.refused("IllegalAttributeValueException", create + "ipv4Addresses=[" + v4("224.0.0.2", 24, "224.0.0.255") + "]",
                 "multicast");
-        refused("OperationNotAllowedException", create + "ipv4Addresses=[" + v4("10.99.0.7", 24, "10.99.0.255") + "]",
+        Node.refused("OperationNotAllowedException", create + "ipv4Addresses=[" + v4("10.99.0.7", 24, "10.99.0.255") + "]",
                 "subnetwork of: " + HOST);
-        refused("IllegalAttributeValueException", create + "ipv6Addresses=[{ipAddress=::1;prefixLength=64}]", "Loopback");
-        refused("ValueOutOfRangeException", create + "ipv6Addresses=[{ipAddress=2001:db8:59::1;prefixLength=127}]", "prefixLength");
+        Node.refused("IllegalAttributeValueException", create + "ipv6Addresses=[{ipAddress=::1;prefixLength=64}]", "Loopback");
+        Node.refused("ValueOutOfRangeException", create + "ipv6Addresses=[{ipAddress=2001:db8:59::1;prefixLength=127}]", "prefixLength");
         String eth = link(10, "ipv4Addresses=[" + v4("10.59.0.2", 16, "10.59.255.255") + "]");
-        refused("MaxNumberExceededException", create);
+        Node.refused("MaxNumberExceededException", create);
         Node.ok("create " + ME + " IpInterface 9 subnet=10.59.1.0 networkPrefixLength=24");
-        refused("OperationNotAllowedException", "create " + Node.IP + " IpHostLink 9 ipInterfaceMoRef=" + ME
+        Node.refused("OperationNotAllowedException", "create " + Node.IP + " IpHostLink 9 ipInterfaceMoRef=" + ME
                 + ",IpInterface=9 ipAddress=10.59.1.5", eth);
         assertEquals(eth + "\n", Node.ok("list EthernetLink"));
     }
@@ -217,7 +208,7 @@ public class EthernetLinkTest
         String eth = link(13, "ipv4Addresses=[" + v4("10.63.0.2", 24, "10.63.0.255") + "]");
         String ospf = Node.value("create " + Node.OAM + " Ospf 1 ipMo=" + Node.IP + " ospfRouterId=10.63.0.2");
         String ospfIf = Node.value("create " + ospf + " OspfInterface 1 relatedLink=" + eth);
-        refused("MoReservedNotDeletableException", "delete " + eth, "EthernetLink");
+        Node.refused("MoReservedNotDeletableException", "delete " + eth, "EthernetLink");
         Node.ok("delete " + ospfIf);
         Node.ok("delete " + eth);
     }
@@ -226,22 +217,22 @@ public class EthernetLinkTest
     public void setAndActionsRefusedWhereTheRulesSay()
     {
         String eth = link(11, "");
-        refused("ConfigurationMismatchException", "set " + eth + " broadcastAddress 10.61.0.255", "without IpAddress");
-        refused("IllegalAttributeValueException", "action " + eth + " assignAllIpAddresses 0.0.0.0 24 0.0.0.255", "0.0.0.0");
-        refused("ValueOutOfRangeException", "action " + eth + " assignAllIpAddresses 10.61.0.1 255.255.255.254 10.61.0.1",
+        Node.refused("ConfigurationMismatchException", "set " + eth + " broadcastAddress 10.61.0.255", "without IpAddress");
+        Node.refused("IllegalAttributeValueException", "action " + eth + " assignAllIpAddresses 0.0.0.0 24 0.0.0.255", "0.0.0.0");
+        Node.refused("ValueOutOfRangeException", "action " + eth + " assignAllIpAddresses 10.61.0.1 255.255.255.254 10.61.0.1",
                 "subnetMask");
-        refused("IpFormatException", "action " + eth + " assignAllIpAddresses 10.61.0.x 24 10.61.0.255", "10.61.0.x");
+        Node.refused("IpFormatException", "action " + eth + " assignAllIpAddresses 10.61.0.x 24 10.61.0.255", "10.61.0.x");
         Node.ok("create " + ME + " Slot 11 integratedHardware=0");
-        refused("OperationNotAllowedException", "action " + eth + " disablePersistent", "not integrated");
+        Node.refused("OperationNotAllowedException", "action " + eth + " disablePersistent", "not integrated");
         Node.ok("delete " + ME + ",Slot=11");
 
         Node.ok("action " + eth + " assignAllIpAddresses 10.61.0.1 24 10.61.0.255");
         Node.ok("set " + eth + " ipv6Addresses [{ipAddress=2001:db8:61::1;prefixLength=64}]");
         Node.ok("set " + Node.IP + " nodeInterfaceName " + Node.value("get " + eth + " interfaceName"));
-        refused("OperationNotAllowedException", "action " + eth + " disablePersistent", "node IP address");
-        refused("ConfigurationMismatchException", "set " + eth + " ipv4Addresses []", "nodeInterfaceName");
+        Node.refused("OperationNotAllowedException", "action " + eth + " disablePersistent", "node IP address");
+        Node.refused("ConfigurationMismatchException", "set " + eth + " ipv4Addresses []", "nodeInterfaceName");
         Node.ok("set " + Node.IP + " nodeIpv6InterfaceName " + Node.value("get " + eth + " interfaceName"));
-        refused("ConfigurationMismatchException", "set " + eth + " ipv6Addresses []", "nodeIpv6InterfaceName");
+        Node.refused("ConfigurationMismatchException", "set " + eth + " ipv6Addresses []", "nodeIpv6InterfaceName");
         assertEquals("10.61.0.1", Node.value("get " + eth + " ipAddress"));
     }
 }

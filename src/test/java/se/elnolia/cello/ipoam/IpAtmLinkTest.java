@@ -29,15 +29,6 @@ public class IpAtmLinkTest
                 + " aal5TpVccTpId=" + aal5(id, 1) + " " + more);
     }
 
-    private static void refused(String exception, String command, String... parts)
-    {
-        String out = Node.err(command);
-        assertTrue(command + " -> " + out, out.startsWith("error: " + exception + ":"));
-        for (String part : parts) {
-            assertTrue(command + " -> " + out, out.contains(part));
-        }
-    }
-
     /** Leaves no link behind: the create checks read every sibling link from the FRO. */
     @After
     public void dropLinks()
@@ -141,17 +132,17 @@ public class IpAtmLinkTest
         Node.ip();
         String create = "create " + Node.IP + " IpAtmLink 78 ";
         String ok = "ipAddress=10.78.0.1 subnetMask=255.255.255.0 aal5TpVccTpId=" + aal5(78, 1);
-        refused("AttrMissingAtCreateException", create + "subnetMask=255.255.255.0 aal5TpVccTpId=" + ME + ",Aal5TpVccTp=78",
+        Node.refused("AttrMissingAtCreateException", create + "subnetMask=255.255.255.0 aal5TpVccTpId=" + ME + ",Aal5TpVccTp=78",
                 "ipAddress");
-        refused("WrongAttributeTypeException", create + ok.replace("ipAddress=10.78.0.1", "ipAddress=5"), "ipAddress");
-        refused("NoSuchAttributeException", create + ok + " colour=red", "colour");
-        refused("IllegalParentException", "create " + Node.OAM + " IpAtmLink 78 " + ok);
-        refused("ValueOutOfRangeException", create + ok + " mtuSize=100", "mtuSize");
-        refused("IpFormatException", create + ok.replace("255.255.255.0", "255.0.255.0"), "255.0.255.0");
-        refused("InvalidReferenceException", create + ok.replace(ME + ",Aal5TpVccTp=78", aal5(79, 2)), "Aal5TpVccTp=79");
-        refused("WrongAttributeTypeException", create + ok.replace("Aal5TpVccTp=78", "PlugInUnit=78"), "aal5TpVccTpId");
+        Node.refused("WrongAttributeTypeException", create + ok.replace("ipAddress=10.78.0.1", "ipAddress=5"), "ipAddress");
+        Node.refused("NoSuchAttributeException", create + ok + " colour=red", "colour");
+        Node.refused("IllegalParentException", "create " + Node.OAM + " IpAtmLink 78 " + ok);
+        Node.refused("ValueOutOfRangeException", create + ok + " mtuSize=100", "mtuSize");
+        Node.refused("IpFormatException", create + ok.replace("255.255.255.0", "255.0.255.0"), "255.0.255.0");
+        Node.refused("InvalidReferenceException", create + ok.replace(ME + ",Aal5TpVccTp=78", aal5(79, 2)), "Aal5TpVccTp=79");
+        Node.refused("WrongAttributeTypeException", create + ok.replace("Aal5TpVccTp=78", "PlugInUnit=78"), "aal5TpVccTpId");
         String other = link(80, "");
-        refused("OperationNotAllowedException", create + ok.replace("10.78.0.1", "10.80.0.9"), other);
+        Node.refused("OperationNotAllowedException", create + ok.replace("10.78.0.1", "10.80.0.9"), other);
         assertFalse(Node.ok("list IpAtmLink").contains(Node.IP + ",IpAtmLink=78"));
         assertEquals("[]", Node.value("get " + ME + ",Aal5TpVccTp=78 reservedBy"));
     }
@@ -160,19 +151,19 @@ public class IpAtmLinkTest
     public void setAndAssignRefuseBadValues()
     {
         String atm = link(81, "");
-        refused("ValueOutOfRangeException", "set " + atm + " mtuSize 575", "mtuSize");
-        refused("ValueOutOfRangeException", "set " + atm + " metric 0", "metric");
-        refused("ValueOutOfRangeException", "set " + atm + " monitorInterval 61", "monitorInterval");
-        refused("ValueOutOfRangeException", "set " + atm + " monitorRetries 256", "monitorRetries");
-        refused("ValueOutOfRangeException", "set " + atm + " userLabel '" + new String(new char[129]).replace('\0', 'a') + "'",
+        Node.refused("ValueOutOfRangeException", "set " + atm + " mtuSize 575", "mtuSize");
+        Node.refused("ValueOutOfRangeException", "set " + atm + " metric 0", "metric");
+        Node.refused("ValueOutOfRangeException", "set " + atm + " monitorInterval 61", "monitorInterval");
+        Node.refused("ValueOutOfRangeException", "set " + atm + " monitorRetries 256", "monitorRetries");
+        Node.refused("ValueOutOfRangeException", "set " + atm + " userLabel '" + new String(new char[129]).replace('\0', 'a') + "'",
                 "userLabel");
         String assign = "action " + atm + " assignIpAddress ";
-        refused("ValueOutOfRangeException", assign + "224.0.0.5 255.255.255.0", "224.0.0.0 to 239.255.255.255");
-        refused("ValueOutOfRangeException", assign + "255.255.255.255 255.255.255.0", "IP Address is not valid");
-        refused("ValueOutOfRangeException", assign + "10.81.0.2 255.255.255.254", "SubNet Mask is not valid");
-        refused("IpFormatException", assign + "10.81.0.2 255.0.255.0", "255.0.255.0");
+        Node.refused("ValueOutOfRangeException", assign + "224.0.0.5 255.255.255.0", "224.0.0.0 to 239.255.255.255");
+        Node.refused("ValueOutOfRangeException", assign + "255.255.255.255 255.255.255.0", "IP Address is not valid");
+        Node.refused("ValueOutOfRangeException", assign + "10.81.0.2 255.255.255.254", "SubNet Mask is not valid");
+        Node.refused("IpFormatException", assign + "10.81.0.2 255.0.255.0", "255.0.255.0");
         String other = link(82, "");
-        refused("OperationNotAllowedException", assign + "10.82.0.9 255.255.255.0", other);
+        Node.refused("OperationNotAllowedException", assign + "10.82.0.9 255.255.255.0", other);
         assertEquals("10.81.0.1", Node.value("get " + atm + " ipAddress"));
         assertEquals("1500", Node.value("get " + atm + " mtuSize"));
     }
@@ -186,7 +177,7 @@ public class IpAtmLinkTest
         }
         String ospfIf = Node.value("create " + Node.OAM + ",Ospf=1 OspfInterface 83 relatedLink=" + atm);
         assertEquals(ospfIf, Node.value("get " + atm + " reservedBy"));
-        refused("MoReservedNotDeletableException", "delete " + atm, "IpAtmLink");
+        Node.refused("MoReservedNotDeletableException", "delete " + atm, "IpAtmLink");
         Node.ok("delete " + ospfIf);
         Node.ok("delete " + atm);
     }
@@ -199,15 +190,15 @@ public class IpAtmLinkTest
         Node.ip();
         try {
             Node.ok("indicate ose atmlink mode refuse");
-            refused("FroRequestFailedException", "create " + Node.IP + " IpAtmLink 85 ipAddress=10.85.0.1"
+            Node.refused("FroRequestFailedException", "create " + Node.IP + " IpAtmLink 85 ipAddress=10.85.0.1"
                     + " subnetMask=255.255.255.0 aal5TpVccTpId=" + aal5, "CreateFroReq");
             Node.ok("indicate ose atmlink mode normal");
             atm = link(84, "");
             Node.ok("indicate ose atmlink mode refuse");
-            refused("FroRequestFailedException", "set " + atm + " metric 2", "SetAttrReq");
-            refused("FroRequestFailedException", "delete " + atm, "DeleteFroReq");
+            Node.refused("FroRequestFailedException", "set " + atm + " metric 2", "SetAttrReq");
+            Node.refused("FroRequestFailedException", "delete " + atm, "DeleteFroReq");
             Node.ok("indicate ose atmlink mode silent");
-            refused("FroNotAccessibleException", "get " + atm + " metric");
+            Node.refused("FroNotAccessibleException", "get " + atm + " metric");
         } finally {
             CelloNode.start().run("indicate ose atmlink mode normal");
         }

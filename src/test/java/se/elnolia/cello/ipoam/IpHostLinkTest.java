@@ -25,15 +25,6 @@ public class IpHostLinkTest
         return Node.value("create " + Node.IP + " IpHostLink " + id + " " + attrs);
     }
 
-    private static void refused(String exception, String command, String... parts)
-    {
-        String out = Node.err(command);
-        assertTrue(command + " -> " + out, out.startsWith("error: " + exception + ":"));
-        for (String part : parts) {
-            assertTrue(command + " -> " + out, out.contains(part));
-        }
-    }
-
     /** Leaves no host link behind (at most 2 may exist under the Ip) and no node IPv6 interface. */
     @After
     public void dropLinks()
@@ -123,7 +114,7 @@ public class IpHostLinkTest
         String froId = Node.value("get " + hl + " froId");
         Node.ok("set " + Node.IP + " nodeInterfaceName " + Node.value("get " + hl + " interfaceName"));
         Node.ok("indicate ose IpomIpFroParChd " + Node.value("get " + Node.IP + " ipFroId") + " nodeIpAddress=10.18.0.5");
-        refused("MoCanNotBeDeletedException", "delete " + hl, "nodeIpAddress: 10.18.0.5");
+        Node.refused("MoCanNotBeDeletedException", "delete " + hl, "nodeIpAddress: 10.18.0.5");
         Node.ok("set " + hl + " ipAddress 10.18.0.6");
         Node.ok("delete " + hl);
         assertFalse(Node.ok("list IpHostLink").contains(hl));
@@ -163,19 +154,19 @@ public class IpHostLinkTest
         String v6 = Node.value("create " + ME + " Ipv6Interface 21");
         String create = "create " + Node.IP + " IpHostLink 21 ";
         Node.ip();
-        refused("AttrMissingAtCreateException", create + "userLabel='no interface'", "ipInterfaceMoRef");
-        refused("NoSuchAttributeException", create + "ipInterfaceMoRef=" + itf + " colour=red", "colour");
-        refused("IllegalParentException", "create " + Node.OAM + " IpHostLink 21 ipInterfaceMoRef=" + itf);
-        refused("ValueOutOfRangeException", create + "ipInterfaceMoRef=" + v6
+        Node.refused("AttrMissingAtCreateException", create + "userLabel='no interface'", "ipInterfaceMoRef");
+        Node.refused("NoSuchAttributeException", create + "ipInterfaceMoRef=" + itf + " colour=red", "colour");
+        Node.refused("IllegalParentException", "create " + Node.OAM + " IpHostLink 21 ipInterfaceMoRef=" + itf);
+        Node.refused("ValueOutOfRangeException", create + "ipInterfaceMoRef=" + v6
                 + " ipv6Addresses=[{ipAddress=2001:db8:21::1;prefixLength=127}]", "prefixLength");
-        refused("ConfigurationMismatchException", create + "ipInterfaceMoRef=" + itf
+        Node.refused("ConfigurationMismatchException", create + "ipInterfaceMoRef=" + itf
                 + " ipv4Addresses=10.21.0.1,10.21.0.2,10.21.0.3,10.21.0.4,10.21.0.5,10.21.0.6", "more than 5");
-        refused("WrongAttributeTypeException", create + "ipInterfaceMoRef=" + itf
+        Node.refused("WrongAttributeTypeException", create + "ipInterfaceMoRef=" + itf
                 + " ipv6Addresses=[{ipAddress=2001:db8:21::1;prefixLength=64}]");
-        refused("WrongAttributeTypeException", create + "ipInterfaceMoRef=" + v6 + " ipAddress=10.21.0.1");
+        Node.refused("WrongAttributeTypeException", create + "ipInterfaceMoRef=" + v6 + " ipAddress=10.21.0.1");
         link(21, "ipInterfaceMoRef=" + itf);
         link(22, "ipInterfaceMoRef=" + v6);
-        refused("MaxNumberExceededException", "create " + Node.IP + " IpHostLink 23 ipInterfaceMoRef=" + v6);
+        Node.refused("MaxNumberExceededException", "create " + Node.IP + " IpHostLink 23 ipInterfaceMoRef=" + v6);
         assertEquals("[" + Node.IP + ",IpHostLink=22]", Node.value("get " + v6 + " reservedBy"));
     }
 
@@ -187,15 +178,15 @@ public class IpHostLinkTest
         Node.ok("create " + ME + " IpAccessHostEt 24 ipInterfaceMoRef=" + itf + " ipAddress=10.24.0.9");
         Node.ip();
         String create = "create " + Node.IP + " IpHostLink 25 ipInterfaceMoRef=" + itf + " ";
-        refused("ConfigurationMismatchException", create + "ipv4Addresses=10.24.0.6,10.24.0.6", "Duplicate");
-        refused("ConfigurationMismatchException", create + "ipAddress=10.24.0.5 ipv4Addresses=10.24.0.6,", "both");
-        refused("IllegalAttributeValueException", create + "ipAddress=10.99.0.6", "not within the subnet");
-        refused("IllegalAttributeValueException", create + "ipAddress=10.24.0.9", "IpAccessHostEt");
-        refused("OperationNotAllowedException", "create " + Node.IP + " IpHostLink 25 ipInterfaceMoRef=" + dhcp
+        Node.refused("ConfigurationMismatchException", create + "ipv4Addresses=10.24.0.6,10.24.0.6", "Duplicate");
+        Node.refused("ConfigurationMismatchException", create + "ipAddress=10.24.0.5 ipv4Addresses=10.24.0.6,", "both");
+        Node.refused("IllegalAttributeValueException", create + "ipAddress=10.99.0.6", "not within the subnet");
+        Node.refused("IllegalAttributeValueException", create + "ipAddress=10.24.0.9", "IpAccessHostEt");
+        Node.refused("OperationNotAllowedException", "create " + Node.IP + " IpHostLink 25 ipInterfaceMoRef=" + dhcp
                 + " ipAddress=10.25.0.5", "DHCP");
         String hl = link(24, "ipInterfaceMoRef=" + itf + " ipAddress=10.24.0.5");
-        refused("OperationNotAllowedException", create + "ipAddress=10.24.0.6", "subnetwork of: " + hl);
-        refused("ValueOutOfRangeException", create + "ipAddress=0.0.0.0", "0.0.0.0");
+        Node.refused("OperationNotAllowedException", create + "ipAddress=10.24.0.6", "subnetwork of: " + hl);
+        Node.refused("ValueOutOfRangeException", create + "ipAddress=0.0.0.0", "0.0.0.0");
         assertEquals("[" + hl + "]", Node.value("get " + itf + " reservedBy"));
         assertEquals(hl + "\n", Node.ok("list IpHostLink"));
     }
@@ -204,36 +195,36 @@ public class IpHostLinkTest
     public void setRefusesBadValues()
     {
         String hl = link(26, "ipInterfaceMoRef=" + ipInterface(26, "") + " ipAddress=10.26.0.5");
-        refused("IllegalAttributeValueException", "set " + hl + " ipv4Addresses ,");
-        refused("NoSuchAttributeException", "set " + hl + " colour red", "colour");
-        refused("NoSuchAttributeException", "get " + hl + " colour", "colour");
-        refused("ValueOutOfRangeException", "set " + hl + " userLabel '" + new String(new char[129]).replace('\0', 'a') + "'", "userLabel");
+        Node.refused("IllegalAttributeValueException", "set " + hl + " ipv4Addresses ,");
+        Node.refused("NoSuchAttributeException", "set " + hl + " colour red", "colour");
+        Node.refused("NoSuchAttributeException", "get " + hl + " colour", "colour");
+        Node.refused("ValueOutOfRangeException", "set " + hl + " userLabel '" + new String(new char[129]).replace('\0', 'a') + "'", "userLabel");
         Node.ok("set " + Node.IP + " nodeInterfaceName " + Node.value("get " + hl + " interfaceName"));
-        refused("ConfigurationMismatchException", "set " + hl + " ipAddress 0.0.0.0", "nodeInterfaceName");
+        Node.refused("ConfigurationMismatchException", "set " + hl + " ipAddress 0.0.0.0", "nodeInterfaceName");
         assertEquals("[10.26.0.5]", Node.value("get " + hl + " ipv4Addresses"));
 
         String v6 = Node.value("create " + ME + " Ipv6Interface 27");
         String hl6 = link(27, "ipInterfaceMoRef=" + v6 + " ipv6Addresses=[{ipAddress=2001:db8:27::1;prefixLength=64}]");
         Node.ok("set " + Node.IP + " nodeIpv6InterfaceName " + Node.value("get " + hl6 + " interfaceName"));
-        refused("ConfigurationMismatchException", "set " + hl6 + " ipv6Addresses []", "nodeIpv6InterfaceName");
+        Node.refused("ConfigurationMismatchException", "set " + hl6 + " ipv6Addresses []", "nodeIpv6InterfaceName");
         Node.ok("indicate ose IpomIpFroParChd " + Node.value("get " + Node.IP + " ipFroId") + " nodeIpv6Address=2001:db8:27::1");
-        refused("MoCanNotBeDeletedException", "delete " + hl6, "nodeIpv6Address");
+        Node.refused("MoCanNotBeDeletedException", "delete " + hl6, "nodeIpv6Address");
     }
 
     @Test
     public void assignRefusesWrongInterfaceOrAddress()
     {
         String hl = link(28, "ipInterfaceMoRef=" + ipInterface(28, "") + " ipAddress=10.28.0.5");
-        refused("IllegalAttributeValueException", "action " + hl + " assignIpAddress 10.29.0.9 24 10.28.0.0 10.28.0.1 0.0.0.0 0.0.0.0",
+        Node.refused("IllegalAttributeValueException", "action " + hl + " assignIpAddress 10.29.0.9 24 10.28.0.0 10.28.0.1 0.0.0.0 0.0.0.0",
                 "not within the subnet");
-        refused("OperationNotAllowedException", "action " + hl + " assignIpAddress2 10.28.0.9 24", "VpnInterface");
+        Node.refused("OperationNotAllowedException", "action " + hl + " assignIpAddress2 10.28.0.9 24", "VpnInterface");
         String ike = link(29, "ipInterfaceMoRef=" + Node.value("create " + ME + " VpnInterface 29 configurationMode=1"));
-        refused("OperationNotAllowedException", "action " + ike + " assignIpAddress 10.29.0.9 24 10.29.0.0 10.29.0.1 0.0.0.0 0.0.0.0",
+        Node.refused("OperationNotAllowedException", "action " + ike + " assignIpAddress 10.29.0.9 24 10.29.0.0 10.29.0.1 0.0.0.0 0.0.0.0",
                 "MANUAL");
-        refused("OperationNotAllowedException", "action " + ike + " assignIpAddress2 10.29.0.9 24", "IKE");
+        Node.refused("OperationNotAllowedException", "action " + ike + " assignIpAddress2 10.29.0.9 24", "IKE");
         Node.ok("delete " + ike);
         String v6 = link(30, "ipInterfaceMoRef=" + Node.value("create " + ME + " VpnInterface 30 ipVersion=1"));
-        refused("IllegalAttributeValueException", "action " + v6 + " assignIpAddress2 10.30.0.9 24", "IP_V4");
+        Node.refused("IllegalAttributeValueException", "action " + v6 + " assignIpAddress2 10.30.0.9 24", "IP_V4");
         assertEquals("[10.28.0.5]", Node.value("get " + hl + " ipv4Addresses"));
     }
 }

@@ -13,18 +13,11 @@ public class IpOamTest
 {
     private static final String OAM = Node.OAM;
 
-    private static void has(String out, String... parts)
-    {
-        for (String part : parts) {
-            assertTrue(out, out.contains(part));
-        }
-    }
-
     /** MGR-1, MGR-2, MGR-3, OAM-3, DHCP-1, DHCP-3, RT-1 */
     @Test
     public void startUpBuildsIpOamAndDhcpAndRegistersEveryFactory()
     {
-        has(CelloNode.start().bootText(), "IpMgr", "ManagedElement=1\n" + OAM + "\n" + OAM + ",Dhcp=1\n");
+        Node.has(CelloNode.start().bootText(), "IpMgr", "ManagedElement=1\n" + OAM + "\n" + OAM + ",Dhcp=1\n");
         assertTrue(Integer.parseInt(Node.value("get " + OAM + " froId")) > 0);
         String[] types = {"IpOam", "Ip", "Dhcp", "IpRoutingTable", "IpHostLink", "EthernetLink", "IpAtmLink", "Ospf",
             "OspfArea", "OspfInterface"};
@@ -38,9 +31,9 @@ public class IpOamTest
     @Test
     public void ipOamCanNeitherBeCreatedNorDeleted()
     {
-        has(Node.err("create ManagedElement=1 IpOam 2"), "MoCanNotBeCreatedException: IpOam");
-        has(Node.err("delete " + OAM), "UndeletableMoException");
-        has(Node.ok("list IpOam"), OAM);
+        Node.has(Node.err("create ManagedElement=1 IpOam 2"), "MoCanNotBeCreatedException: IpOam");
+        Node.has(Node.err("delete " + OAM), "UndeletableMoException");
+        Node.has(Node.ok("list IpOam"), OAM);
     }
 
     /** OAM-2, OAM-8 */
@@ -49,10 +42,10 @@ public class IpOamTest
     {
         String froId = Node.value("get " + OAM + " froId");
         Node.ok("set " + OAM + " userLabel 'before restart'");
-        has(Node.ok("restart"), "recovered " + OAM + "\n");
+        Node.has(Node.ok("restart"), "recovered " + OAM + "\n");
         assertEquals("before restart", Node.value("get " + OAM + " userLabel"));
         assertEquals(froId, Node.value("get " + OAM + " froId"));
-        has(Node.value("action " + OAM + " ping 10.0.0.2"), "accepted by IP system FRO instance " + froId);
+        Node.has(Node.value("action " + OAM + " ping 10.0.0.2"), "accepted by IP system FRO instance " + froId);
     }
 
     /** OAM-5 */
@@ -68,15 +61,15 @@ public class IpOamTest
     public void pingReturnsTheFroAnswer()
     {
         String froId = Node.value("get " + OAM + " froId");
-        has(Node.value("action " + OAM + " ping 10.0.0.1"), "ping 10.0.0.1:", "instance " + froId);
+        Node.has(Node.value("action " + OAM + " ping 10.0.0.1"), "ping 10.0.0.1:", "instance " + froId);
     }
 
     /** OAM-7 */
     @Test
     public void tracerouteUnderBothNamesReturnsTheFroAnswer()
     {
-        has(Node.value("action " + OAM + " traceRoute 10.0.0.3"), "traceroute to 10.0.0.3:", "accepted");
-        has(Node.value("action " + OAM + " traceroute 10.0.0.4"), "traceroute to 10.0.0.4:", "accepted");
+        Node.has(Node.value("action " + OAM + " traceRoute 10.0.0.3"), "traceroute to 10.0.0.3:", "accepted");
+        Node.has(Node.value("action " + OAM + " traceroute 10.0.0.4"), "traceroute to 10.0.0.4:", "accepted");
     }
 
     @Test
@@ -87,7 +80,7 @@ public class IpOamTest
         for (int i = 0; i < 129; i++) {
             label.append('x');
         }
-        has(Node.err("set " + OAM + " userLabel '" + label + "'"), "userLabel");
+        Node.has(Node.err("set " + OAM + " userLabel '" + label + "'"), "userLabel");
         assertEquals("kept", Node.value("get " + OAM + " userLabel"));
         assertEquals("ok\n", Node.ok("set " + OAM + " userLabel '" + label.substring(1) + "'"));
     }
@@ -95,10 +88,10 @@ public class IpOamTest
     @Test
     public void hostNamesAreResolvedToIpv4AndUnknownOnesRefused()
     {
-        has(Node.value("action " + OAM + " ping localhost"), "ping 127.0.0.1:");
-        has(Node.err("action " + OAM + " ping no.such.host.invalid"), "IllegalAttributeValueException",
+        Node.has(Node.value("action " + OAM + " ping localhost"), "ping 127.0.0.1:");
+        Node.has(Node.err("action " + OAM + " ping no.such.host.invalid"), "IllegalAttributeValueException",
             "no.such.host.invalid");
-        has(Node.err("action " + OAM + " traceroute ''"), "IllegalAttributeValueException");
+        Node.has(Node.err("action " + OAM + " traceroute ''"), "IllegalAttributeValueException");
     }
 
     @Test
@@ -106,10 +99,10 @@ public class IpOamTest
     {
         try {
             Node.ok("indicate ose ipsystem mode silent");
-            has(Node.err("action " + OAM + " ping 10.0.0.1"), "FroNotAccessibleException");
-            has(Node.err("action " + OAM + " traceroute 10.0.0.1"), "FroNotAccessibleException");
+            Node.has(Node.err("action " + OAM + " ping 10.0.0.1"), "FroNotAccessibleException");
+            Node.has(Node.err("action " + OAM + " traceroute 10.0.0.1"), "FroNotAccessibleException");
             Node.ok("indicate ose ipsystem mode refuse");
-            has(Node.value("action " + OAM + " ping 10.0.0.1"), "refused by the IP system FRO");
+            Node.has(Node.value("action " + OAM + " ping 10.0.0.1"), "refused by the IP system FRO");
         } finally {
             Node.ok("indicate ose ipsystem mode normal");
         }

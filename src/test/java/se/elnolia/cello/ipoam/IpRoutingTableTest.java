@@ -11,13 +11,6 @@ public class IpRoutingTableTest
 {
     private static final String RT = Node.IP + ",IpRoutingTable=1";
 
-    private static void has(String out, String... parts)
-    {
-        for (String part : parts) {
-            assertTrue(out, out.contains(part));
-        }
-    }
-
     /** The routing table, with its Ip created if needed. */
     private static String rt(String command)
     {
@@ -40,7 +33,7 @@ public class IpRoutingTableTest
         }
         assertFalse(Node.ok("list").contains(RT));
         Node.ip();
-        has(Node.ok("list IpRoutingTable"), RT + "\n");
+        Node.has(Node.ok("list IpRoutingTable"), RT + "\n");
         assertEquals("''", Node.value(rt("get userLabel")));
         assertEquals("1", Node.value(rt("get IpRoutingTableId")));
     }
@@ -50,9 +43,9 @@ public class IpRoutingTableTest
     public void routingTableCanNeitherBeCreatedNorDeletedByTheOperator()
     {
         Node.ip();
-        has(Node.err("create " + Node.IP + " IpRoutingTable 2"), "MoCanNotBeCreatedException: IpRoutingTable");
-        has(Node.err("delete " + RT), "UndeletableMoException");
-        has(Node.ok("list IpRoutingTable"), RT + "\n");
+        Node.has(Node.err("create " + Node.IP + " IpRoutingTable 2"), "MoCanNotBeCreatedException: IpRoutingTable");
+        Node.has(Node.err("delete " + RT), "UndeletableMoException");
+        Node.has(Node.ok("list IpRoutingTable"), RT + "\n");
     }
 
     /** RT-4 */
@@ -61,9 +54,9 @@ public class IpRoutingTableTest
     {
         Node.ok(rt("set userLabel 'routes'"));
         add("10.40.0.0 255.255.0.0 10.1.0.1 4 false");
-        has(Node.ok("restart"), "recovered " + RT + "\n");
+        Node.has(Node.ok("restart"), "recovered " + RT + "\n");
         assertEquals("routes", Node.value(rt("get userLabel")));
-        has(Node.value(rt("get staticRoutes")), "ipAddress=10.40.0.0");
+        Node.has(Node.value(rt("get staticRoutes")), "ipAddress=10.40.0.0");
     }
 
     /** RT-6, RT-7 */
@@ -82,10 +75,10 @@ public class IpRoutingTableTest
     @Test
     public void addedStaticRoutesAreNotifiedWithTheirMask()
     {
-        has(add("10.80.0.0 255.255.0.0 10.1.0.1 5 true"), "AVC " + RT + " staticRoutes=[",
+        Node.has(add("10.80.0.0 255.255.0.0 10.1.0.1 5 true"), "AVC " + RT + " staticRoutes=[",
             "ipAddress=10.80.0.0, networkMask=255.255.0.0, nextHopIpAddr=10.1.0.1, redistribute=true, routeMetric=5}");
-        has(add("10.81.0.0 24 10.1.0.1 2 false"), "ipAddress=10.81.0.0, networkMask=255.255.255.0");
-        has(add("2001:db8:82:: 64 2001:db8::1 1 false"), "ipAddress=2001:db8:82::, networkMask=64,");
+        Node.has(add("10.81.0.0 24 10.1.0.1 2 false"), "ipAddress=10.81.0.0, networkMask=255.255.255.0");
+        Node.has(add("2001:db8:82:: 64 2001:db8::1 1 false"), "ipAddress=2001:db8:82::, networkMask=64,");
     }
 
     /** RT-9 */
@@ -95,7 +88,7 @@ public class IpRoutingTableTest
         add("10.90.0.0 255.255.0.0 10.1.0.1 6 false");
         String out = Node.ok(rt("action deleteStaticRoute {destinationIpAddr=10.90.0.0;destinationNetworkMask=255.255.0.0;"
             + "nextHopIpAddr=10.1.0.1;routeMetric=6}"));
-        has(out, "AVC " + RT + " staticRoutes=");
+        Node.has(out, "AVC " + RT + " staticRoutes=");
         assertFalse(out, out.contains("10.90.0.0"));
     }
 
@@ -108,9 +101,9 @@ public class IpRoutingTableTest
         assertEquals("{destinationIpAddr=10.100.0.0, destinationNetworkMask=255.255.0.0, nextHopIpAddr=10.1.0.1,"
             + " routeMetric=4, routeType=2, interfaceName=, redistribute=false, active=true}",
             Node.value(rt("action getRoutingTableEntry " + (n - 1))));
-        has(Node.value(rt("action getRoutingTableEntry 0")), "routeType=1");
+        Node.has(Node.value(rt("action getRoutingTableEntry 0")), "routeType=1");
         String deletable = Node.value(rt("get indexOfDeletableStaticRoutes"));
-        has(deletable.replace('[', ' '), " " + (n - 1) + "]");
+        Node.has(deletable.replace('[', ' '), " " + (n - 1) + "]");
         assertFalse(deletable, deletable.startsWith("[0"));
     }
 
@@ -120,7 +113,7 @@ public class IpRoutingTableTest
     {
         add("10.110.0.0 255.255.0.0 10.1.0.2 3 true");
         String list = Node.ok(rt("action listRoutes"));
-        has(list, "127.0.0.0 255.0.0.0 onlink 0 1 lo FALSE active\n", "10.110.0.0 255.255.0.0 10.1.0.2 3 2  TRUE active");
+        Node.has(list, "127.0.0.0 255.0.0.0 onlink 0 1 lo FALSE active\n", "10.110.0.0 255.255.0.0 10.1.0.2 3 2  TRUE active");
         assertEquals(list.split("\n").length - 1, Integer.parseInt(list.split("\n")[0]));
     }
 
@@ -132,7 +125,7 @@ public class IpRoutingTableTest
         String out = Node.ok(rt("action modifyStaticRoute"
             + " {indexOfStaticRoute=0;ipAddress=10.120.0.0;networkMask=255.255.0.0;nextHopIpAddr=10.1.0.1;redistribute=true;routeMetric=5}"
             + " {indexOfStaticRoute=0;ipAddress=10.120.0.0;networkMask='16';nextHopIpAddr=10.1.0.2;redistribute=false;routeMetric=7}"));
-        has(out, "ipAddress=10.120.0.0, networkMask=255.255.0.0, nextHopIpAddr=10.1.0.2, redistribute=false, routeMetric=7}");
+        Node.has(out, "ipAddress=10.120.0.0, networkMask=255.255.0.0, nextHopIpAddr=10.1.0.2, redistribute=false, routeMetric=7}");
         assertFalse(out, out.contains("nextHopIpAddr=10.1.0.1, redistribute=true, routeMetric=5"));
     }
 
@@ -147,10 +140,10 @@ public class IpRoutingTableTest
             "needs to be networkPrefixLength for Ipv6"};
         for (int i = 0; i < routes.length; i++) {
             String out = Node.err(rt("action addStaticRoute " + routes[i] + " 1 false"));
-            has(out, errors[i]);
+            Node.has(out, errors[i]);
             assertFalse(out, out.contains("AVC"));
         }
-        has(add("0.0.0.0 0.0.0.0 10.1.0.1 1 false"), "ipAddress=0.0.0.0, networkMask=0.0.0.0");
+        Node.has(add("0.0.0.0 0.0.0.0 10.1.0.1 1 false"), "ipAddress=0.0.0.0, networkMask=0.0.0.0");
     }
 
     @Test
@@ -158,15 +151,15 @@ public class IpRoutingTableTest
     {
         String ok = "indexOfStaticRoute=1;ipAddress=10.130.0.0;networkMask=255.255.0.0;nextHopIpAddr=10.1.0.9;"
             + "redistribute=false;routeMetric=3";
-        has(Node.err(rt("set staticRoutes [{" + ok.substring(ok.indexOf(';') + 1) + "}]")),
+        Node.has(Node.err(rt("set staticRoutes [{" + ok.substring(ok.indexOf(';') + 1) + "}]")),
             "WrongAttributeTypeException: indexOfStaticRoute");
-        has(Node.err(rt("set staticRoutes [{" + ok.replace("redistribute=false", "redistribute=0") + "}]")),
+        Node.has(Node.err(rt("set staticRoutes [{" + ok.replace("redistribute=false", "redistribute=0") + "}]")),
             "WrongAttributeTypeException: redistribute");
-        has(Node.err(rt("set staticRoutes [{" + ok.replace("10.1.0.9", "0.1.0.9") + "}]")), "not allowed to start with 0");
-        has(Node.err(rt("set staticRoutes 5")), "WrongAttributeTypeException: staticRoutes");
-        has(Node.err(rt("action modifyStaticRoute {" + ok + "} {" + ok.replace("routeMetric=3", "routeMetric=x") + "}")),
+        Node.has(Node.err(rt("set staticRoutes [{" + ok.replace("10.1.0.9", "0.1.0.9") + "}]")), "not allowed to start with 0");
+        Node.has(Node.err(rt("set staticRoutes 5")), "WrongAttributeTypeException: staticRoutes");
+        Node.has(Node.err(rt("action modifyStaticRoute {" + ok + "} {" + ok.replace("routeMetric=3", "routeMetric=x") + "}")),
             "WrongAttributeTypeException: routeMetric");
-        has(Node.err(rt("action deleteStaticRoute {destinationIpAddr=10.130.0.0;destinationNetworkMask=255.255.0.0;"
+        Node.has(Node.err(rt("action deleteStaticRoute {destinationIpAddr=10.130.0.0;destinationNetworkMask=255.255.0.0;"
             + "nextHopIpAddr=10.1.0.9;routeMetric='3'}")), "WrongAttributeTypeException: routeMetric");
         assertEquals("ok\n", Node.ok(rt("set staticRoutes null")));
         assertEquals("[]", Node.value(rt("get staticRoutes")));
@@ -175,22 +168,22 @@ public class IpRoutingTableTest
     @Test
     public void attributeAccessRefusesUnknownNamesAndWrongTypes()
     {
-        has(Node.err(rt("get foo")), "NoSuchAttributeException: foo");
-        has(Node.err(rt("set foo 1")), "NoSuchAttributeException: foo");
-        has(Node.err(rt("set userLabel 7")), "WrongAttributeTypeException: userLabel");
+        Node.has(Node.err(rt("get foo")), "NoSuchAttributeException: foo");
+        Node.has(Node.err(rt("set foo 1")), "NoSuchAttributeException: foo");
+        Node.has(Node.err(rt("set userLabel 7")), "WrongAttributeTypeException: userLabel");
         StringBuilder label = new StringBuilder();
         for (int i = 0; i < 129; i++) {
             label.append('x');
         }
-        has(Node.err(rt("set userLabel '" + label + "'")), "userLabel");
+        Node.has(Node.err(rt("set userLabel '" + label + "'")), "userLabel");
     }
 
     @Test
     public void routingTableEntryOutsideTheLastCountIsRefused()
     {
         int n = Integer.parseInt(Node.value(rt("action numberOfRoutes")));
-        has(Node.err(rt("action getRoutingTableEntry " + n)), "InvalidIndexException");
-        has(Node.err(rt("action getRoutingTableEntry -1")), "InvalidIndexException");
+        Node.has(Node.err(rt("action getRoutingTableEntry " + n)), "InvalidIndexException");
+        Node.has(Node.err(rt("action getRoutingTableEntry -1")), "InvalidIndexException");
     }
 
     @Test
@@ -199,10 +192,10 @@ public class IpRoutingTableTest
         Node.ip();
         try {
             Node.ok("indicate maofro IpRoutingTable mode refuse");
-            has(Node.err(rt("action addStaticRoute 10.140.0.0 255.255.0.0 10.1.0.1 1 false")), "FroRequestFailedException");
-            has(Node.err(rt("get staticRoutes")), "FroRequestFailedException");
+            Node.has(Node.err(rt("action addStaticRoute 10.140.0.0 255.255.0.0 10.1.0.1 1 false")), "FroRequestFailedException");
+            Node.has(Node.err(rt("get staticRoutes")), "FroRequestFailedException");
             Node.ok("indicate maofro IpRoutingTable mode silent");
-            has(Node.err(rt("action numberOfRoutes")), "FroNotAccessibleException");
+            Node.has(Node.err(rt("action numberOfRoutes")), "FroNotAccessibleException");
         } finally {
             Node.ok("indicate maofro IpRoutingTable mode normal");
         }

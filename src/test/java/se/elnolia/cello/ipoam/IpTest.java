@@ -12,13 +12,6 @@ public class IpTest
     private static final String OAM = Node.OAM;
     private static final String IP = Node.IP;
 
-    private static void has(String out, String... parts)
-    {
-        for (String part : parts) {
-            assertTrue(out, out.contains(part));
-        }
-    }
-
     private static String get(String attr)
     {
         return Node.value("get " + IP + " " + attr);
@@ -81,7 +74,7 @@ public class IpTest
     {
         freshIp("dscp=5 connectionAttemptTimer=9 icmpRedirect=false userLabel='oam' noOfRetrans=7"
             + " dnsServerAddresses=10.0.0.53,");
-        has(Node.ok("list"), IP + "\n", IP + ",IpRoutingTable=1\n");
+        Node.has(Node.ok("list"), IP + "\n", IP + ",IpRoutingTable=1\n");
         String[] attrs = {"workingMode", "dscp", "connectionAttemptTimer", "icmpRedirect", "userLabel", "noOfRetrans",
             "dnsServerAddresses", "udpChecksumState", "maxRetransmissionAttempts", "nodeInterfaceName",
             "retransInterval", "ipAccessHostEtRef"};
@@ -97,11 +90,11 @@ public class IpTest
     {
         freshIp("dscp=7 userLabel='kept'");
         String froId = get("ipFroId");
-        has(Node.ok("restart"), "recovered " + IP + "\n", "recovered " + IP + ",IpRoutingTable=1\n");
+        Node.has(Node.ok("restart"), "recovered " + IP + "\n", "recovered " + IP + ",IpRoutingTable=1\n");
         assertEquals("kept", get("userLabel"));
         assertEquals("7", get("dscp"));
-        has(Node.ok("indicate ose IpomIpFroParChd " + froId + " numberOfLinks=2"), "AVC " + IP + " numberOfLinks=2");
-        has(Node.ok("indicate maofro Ip 1 chd usedDnsServerAddresses=[10.0.0.9]"),
+        Node.has(Node.ok("indicate ose IpomIpFroParChd " + froId + " numberOfLinks=2"), "AVC " + IP + " numberOfLinks=2");
+        Node.has(Node.ok("indicate maofro Ip 1 chd usedDnsServerAddresses=[10.0.0.9]"),
             "AVC " + IP + " usedDnsServerAddresses=[10.0.0.9]");
     }
 
@@ -112,10 +105,10 @@ public class IpTest
         String host = accessHost(3);
         freshIp("ipAccessHostEtRef=" + host);
         String froId = get("ipFroId");
-        has(Node.ok("delete " + IP), "AVC " + IP + " ipAccessHostEtRef=null");
+        Node.has(Node.ok("delete " + IP), "AVC " + IP + " ipAccessHostEtRef=null");
         assertFalse(Node.ok("list").contains(IP));
-        has(Node.ok("indicate ose IpomIpFroParChd " + froId + " numberOfLinks=1"), "has no instance " + froId);
-        has(Node.ok("indicate maofro Ip 1 show"), "no such instance");
+        Node.has(Node.ok("indicate ose IpomIpFroParChd " + froId + " numberOfLinks=1"), "has no instance " + froId);
+        Node.has(Node.ok("indicate maofro Ip 1 show"), "no such instance");
         assertFalse(Node.ok("indicate maofro IpHostLink show").contains("10.3.0.5"));
         assertEquals("[]", Node.value("get " + host + " reservedBy"));
         Node.ip();
@@ -145,7 +138,7 @@ public class IpTest
             "maxRetransmissionAttempts", "icmpRedirect"};
         String[] values = {"0", "12", "0", "300", "-1", "false"};
         for (int i = 0; i < attrs.length; i++) {
-            has(Node.ok("set " + IP + " " + attrs[i] + " " + values[i]), "AVC " + IP + " " + attrs[i] + "=" + values[i]);
+            Node.has(Node.ok("set " + IP + " " + attrs[i] + " " + values[i]), "AVC " + IP + " " + attrs[i] + "=" + values[i]);
             assertEquals(attrs[i], values[i], get(attrs[i]));
         }
     }
@@ -156,7 +149,7 @@ public class IpTest
     {
         freshIp("");
         String link = v4Link(7, "10.7.0.7");
-        has(Node.ok("set " + IP + " nodeInterfaceName " + link), "AVC " + IP + " nodeInterfaceName=" + link);
+        Node.has(Node.ok("set " + IP + " nodeInterfaceName " + link), "AVC " + IP + " nodeInterfaceName=" + link);
         assertEquals(link, get("nodeInterfaceName"));
     }
 
@@ -166,9 +159,9 @@ public class IpTest
     {
         freshIp("");
         String link = hostLink("8", mo("Ipv6Interface", "8", ""), "ipv6Addresses=[{ipAddress=2001:db8:8::8;prefixLength=64}]");
-        has(Node.ok("set " + IP + " nodeIpv6InterfaceName " + link), "AVC " + IP + " nodeIpv6InterfaceName=" + link);
+        Node.has(Node.ok("set " + IP + " nodeIpv6InterfaceName " + link), "AVC " + IP + " nodeIpv6InterfaceName=" + link);
         assertEquals(link, get("nodeIpv6InterfaceName"));
-        has(Node.ok("set " + IP + " nodeIpv6InterfaceName ''"), "AVC " + IP + " nodeIpv6InterfaceName=\n");
+        Node.has(Node.ok("set " + IP + " nodeIpv6InterfaceName ''"), "AVC " + IP + " nodeIpv6InterfaceName=\n");
         assertEquals("''", get("nodeIpv6InterfaceName"));
     }
 
@@ -187,19 +180,19 @@ public class IpTest
     {
         String a = accessHost(10);
         String b = accessHost(11);
-        has(freshIp("ipAccessHostEtRef=" + a), "AVC " + IP + " ipAccessHostEtRef=" + a);
-        has(Node.ok("indicate maofro IpHostLink show"), "interfaceType=2562", "ipv4Addresses=[\"10.10.0.5\"]");
+        Node.has(freshIp("ipAccessHostEtRef=" + a), "AVC " + IP + " ipAccessHostEtRef=" + a);
+        Node.has(Node.ok("indicate maofro IpHostLink show"), "interfaceType=2562", "ipv4Addresses=[\"10.10.0.5\"]");
         assertEquals("[" + IP + "]", Node.value("get " + a + " reservedBy"));
 
-        has(Node.ok("set " + IP + " ipAccessHostEtRef " + b), "AVC " + IP + " ipAccessHostEtRef=" + b);
+        Node.has(Node.ok("set " + IP + " ipAccessHostEtRef " + b), "AVC " + IP + " ipAccessHostEtRef=" + b);
         String fros = Node.ok("indicate maofro IpHostLink show");
-        has(fros, "ipv4Addresses=[\"10.11.0.5\"]");
+        Node.has(fros, "ipv4Addresses=[\"10.11.0.5\"]");
         assertFalse(fros, fros.contains("10.10.0.5"));
         assertEquals("[]", Node.value("get " + a + " reservedBy"));
         assertEquals("[" + IP + "]", Node.value("get " + b + " reservedBy"));
         assertEquals("ok\n", Node.ok("set " + IP + " ipAccessHostEtRef " + b));
 
-        has(Node.ok("set " + IP + " ipAccessHostEtRef null"), "AVC " + IP + " ipAccessHostEtRef=null");
+        Node.has(Node.ok("set " + IP + " ipAccessHostEtRef null"), "AVC " + IP + " ipAccessHostEtRef=null");
         assertFalse(Node.ok("indicate maofro IpHostLink show").contains("10.11.0.5"));
         assertEquals("[]", Node.value("get " + b + " reservedBy"));
         assertEquals("null", get("ipAccessHostEtRef"));
@@ -224,13 +217,13 @@ public class IpTest
     public void dnsClientAttributesAreSetWithNotification()
     {
         freshIp("");
-        has(Node.ok("set " + IP + " dnsServerAddresses '',10.0.0.1"), "AVC " + IP + " dnsServerAddresses=[, 10.0.0.1]");
+        Node.has(Node.ok("set " + IP + " dnsServerAddresses '',10.0.0.1"), "AVC " + IP + " dnsServerAddresses=[, 10.0.0.1]");
         assertEquals("[10.0.0.1]", get("usedDnsServerAddresses"));
         String[] attrs = {"defDomainName", "isDefDomainName", "isRecursiveSearch", "isSubDomainName", "useHostFile",
             "noOfRetrans", "retransInterval"};
         String[] values = {"example.org", "true", "false", "false", "false", "3", "9"};
         for (int i = 0; i < attrs.length; i++) {
-            has(Node.ok("set " + IP + " " + attrs[i] + " " + values[i]), "AVC " + IP + " " + attrs[i] + "=" + values[i]);
+            Node.has(Node.ok("set " + IP + " " + attrs[i] + " " + values[i]), "AVC " + IP + " " + attrs[i] + "=" + values[i]);
             assertEquals(attrs[i], values[i], get(attrs[i]));
         }
     }
@@ -242,7 +235,7 @@ public class IpTest
         freshIp("");
         String ospf = Node.value("create " + OAM + " Ospf 13 ospfRouterId=10.13.0.1 ipMo=" + IP);
         assertEquals(ospf, get("reservedBy"));
-        has(Node.err("delete " + IP), "MoReservedNotDeletableException");
+        Node.has(Node.err("delete " + IP), "MoReservedNotDeletableException");
         Node.ok("delete " + ospf);
         assertEquals("null", get("reservedBy"));
         Node.ok("delete " + IP);
@@ -265,7 +258,7 @@ public class IpTest
         freshIp("");
         String out = Node.ok("indicate ose IpomIpFroParChd " + get("ipFroId")
             + " numberOfLinks=4 nodeIpAddress=192.168.1.1 nodeIpv6Address=2001:db8::1");
-        has(out, "AVC " + IP + " numberOfLinks=4", "AVC " + IP + " nodeIpAddress=192.168.1.1",
+        Node.has(out, "AVC " + IP + " numberOfLinks=4", "AVC " + IP + " nodeIpAddress=192.168.1.1",
             "AVC " + IP + " nodeIpv6Address=2001:db8::1");
         assertEquals("192.168.1.1", get("nodeIpAddress"));
     }
@@ -275,7 +268,7 @@ public class IpTest
     public void usedDnsServerAddressesChangeIsNotified()
     {
         Node.ip();
-        has(Node.ok("indicate maofro Ip 1 chd usedDnsServerAddresses=[9.9.9.9,8.8.8.8]"),
+        Node.has(Node.ok("indicate maofro Ip 1 chd usedDnsServerAddresses=[9.9.9.9,8.8.8.8]"),
             "AVC " + IP + " usedDnsServerAddresses=[9.9.9.9, 8.8.8.8]");
     }
 
@@ -291,13 +284,13 @@ public class IpTest
             "ValueOutOfRangeException: maxRetransmissionAttempts", "ValueOutOfRangeException: nodeInterfaceName",
             "WrongAttributeTypeException: ipAccessHostEtRef", "ValueOutOfRangeException: noOfRetrans"};
         for (int i = 0; i < attrs.length; i++) {
-            has(Node.err("create " + OAM + " Ip 1 " + attrs[i]), errors[i]);
+            Node.has(Node.err("create " + OAM + " Ip 1 " + attrs[i]), errors[i]);
         }
-        has(Node.err("create " + OAM + " Ip a,b workingMode=1"), "Illegal identity");
-        has(Node.err("create ManagedElement=1 Ip 1 workingMode=1"), "IllegalParentException");
+        Node.has(Node.err("create " + OAM + " Ip a,b workingMode=1"), "Illegal identity");
+        Node.has(Node.err("create ManagedElement=1 Ip 1 workingMode=1"), "IllegalParentException");
         assertEquals("", Node.ok("list Ip"));
         Node.ip();
-        has(Node.err("create " + OAM + " Ip 2 workingMode=1"), "MaxNumberExceededException");
+        Node.has(Node.err("create " + OAM + " Ip 2 workingMode=1"), "MaxNumberExceededException");
     }
 
     @Test
@@ -310,7 +303,7 @@ public class IpTest
         String[] kept = {"1", "0", "1", "75", "12"};
         for (int i = 0; i < attrs.length; i++) {
             String out = Node.err("set " + IP + " " + attrs[i] + " " + bad[i]);
-            has(out, "ValueOutOfRangeException: " + attrs[i]);
+            Node.has(out, "ValueOutOfRangeException: " + attrs[i]);
             assertFalse(out, out.contains("AVC"));
             assertEquals(attrs[i], kept[i], get(attrs[i]));
         }
@@ -328,13 +321,13 @@ public class IpTest
             "IllegalAttributeValueException"};
         for (int i = 0; i < sets.length; i++) {
             String out = Node.err("set " + IP + " " + sets[i]);
-            has(out, errors[i]);
+            Node.has(out, errors[i]);
             assertFalse(out, out.contains("AVC"));
         }
         assertEquals("[]", get("dnsServerAddresses"));
         Node.ok("set " + IP + " defDomainName example.org");
         Node.ok("set " + IP + " isDefDomainName true");
-        has(Node.err("set " + IP + " defDomainName ''"), "IllegalAttributeValueException");
+        Node.has(Node.err("set " + IP + " defDomainName ''"), "IllegalAttributeValueException");
         assertEquals("example.org", get("defDomainName"));
     }
 
@@ -345,13 +338,13 @@ public class IpTest
         String fixed = mo("IpInterface", "20", "subnet=10.20.0.0 networkPrefixLength=24");
         String a = mo("IpInterface", "21", "subnet=10.21.0.0 networkPrefixLength=24 configurationMode=1");
         String b = mo("IpInterface", "22", "subnet=10.22.0.0 networkPrefixLength=24 configurationMode=1");
-        has(Node.err("set " + IP + " dnsAutoConfigInterfaceRef " + fixed), "InvalidReferenceException");
-        has(Node.err("set " + IP + " dnsAutoConfigInterfaceRef " + OAM), "InvalidReferenceException");
+        Node.has(Node.err("set " + IP + " dnsAutoConfigInterfaceRef " + fixed), "InvalidReferenceException");
+        Node.has(Node.err("set " + IP + " dnsAutoConfigInterfaceRef " + OAM), "InvalidReferenceException");
 
         Node.ok("set " + IP + " dnsAutoConfigInterfaceRef " + a);
         assertEquals(a, get("dnsAutoConfigInterfaceRef"));
         assertEquals("[" + IP + "]", Node.value("get " + a + " reservedBy"));
-        has(Node.ok("indicate maofro Ip 1 show"), "dnsAutoConfigInterfaceRef=" + Node.value("get " + a + " froId") + " ");
+        Node.has(Node.ok("indicate maofro Ip 1 show"), "dnsAutoConfigInterfaceRef=" + Node.value("get " + a + " froId") + " ");
 
         Node.ok("set " + IP + " dnsAutoConfigInterfaceRef " + b);
         assertEquals("[]", Node.value("get " + a + " reservedBy"));
@@ -368,14 +361,14 @@ public class IpTest
         String itf = mo("IpInterface", "12", "subnet=10.12.0.0 networkPrefixLength=24");
         String onSlot = mo("IpAccessHostEt", "13", "ipInterfaceMoRef=" + mo("Slot", "13", "") + " ipAddress=10.13.0.5");
         freshIp("");
-        has(Node.err("set " + IP + " ipAccessHostEtRef " + itf), "IllegalMoTypeException");
+        Node.has(Node.err("set " + IP + " ipAccessHostEtRef " + itf), "IllegalMoTypeException");
         String out = Node.err("set " + IP + " ipAccessHostEtRef " + onSlot);
-        has(out, "WrongAttributeTypeException", "Only Ipv4 or Ipv6");
+        Node.has(out, "WrongAttributeTypeException", "Only Ipv4 or Ipv6");
         assertFalse(out, out.contains("AVC"));
         assertEquals("null", get("ipAccessHostEtRef"));
         assertEquals("[]", Node.value("get " + onSlot + " reservedBy"));
         noIp();
-        has(Node.err("create " + OAM + " Ip 1 workingMode=1 ipAccessHostEtRef=" + onSlot), "Only Ipv4 or Ipv6");
+        Node.has(Node.err("create " + OAM + " Ip 1 workingMode=1 ipAccessHostEtRef=" + onSlot), "Only Ipv4 or Ipv6");
         assertEquals("", Node.ok("list Ip"));
     }
 
@@ -385,7 +378,7 @@ public class IpTest
         String v6 = mo("Ipv6Interface", "14", "");
         String host = mo("IpAccessHostEt", "14", "ipInterfaceMoRef=" + v6 + " ipAddress=2001:db8:14::5 networkPrefixLength=64");
         freshIp("ipAccessHostEtRef=" + host);
-        has(Node.ok("indicate maofro IpHostLink show"),
+        Node.has(Node.ok("indicate maofro IpHostLink show"),
             "interfaceType=3605 confMode=0 ipv6Addresses=[{ipAddress=\"2001:db8:14::5\",prefixLength=\"64\"}]");
     }
 
@@ -395,15 +388,15 @@ public class IpTest
         freshIp("");
         String zero = v4Link(23, "0.0.0.0");
         String v6 = hostLink("24", mo("Ipv6Interface", "24", ""), "ipv6Addresses=[{ipAddress=2001:db8:24::8;prefixLength=64}]");
-        has(Node.err("set " + IP + " nodeInterfaceName lh99"), "is not a valid interface name");
-        has(Node.err("set " + IP + " nodeInterfaceName " + zero), "ipv4Addresses is unspecified");
-        has(Node.err("set " + IP + " nodeInterfaceName " + v6), "ipv4Addresses is unspecified");
-        has(Node.err("set " + IP + " nodeIpv6InterfaceName " + zero), "ipv6Addresses is unspecified");
+        Node.has(Node.err("set " + IP + " nodeInterfaceName lh99"), "is not a valid interface name");
+        Node.has(Node.err("set " + IP + " nodeInterfaceName " + zero), "ipv4Addresses is unspecified");
+        Node.has(Node.err("set " + IP + " nodeInterfaceName " + v6), "ipv4Addresses is unspecified");
+        Node.has(Node.err("set " + IP + " nodeIpv6InterfaceName " + zero), "ipv6Addresses is unspecified");
         assertEquals("le0", get("nodeInterfaceName"));
 
         freshIp("");
         String dhcp = hostLink("25", mo("IpInterface", "25", "subnet=10.25.0.0 networkPrefixLength=24 configurationMode=1"), "");
-        has(Node.ok("set " + IP + " nodeInterfaceName " + dhcp), "AVC " + IP + " nodeInterfaceName=" + dhcp);
+        Node.has(Node.ok("set " + IP + " nodeInterfaceName " + dhcp), "AVC " + IP + " nodeInterfaceName=" + dhcp);
     }
 
     @Test
@@ -411,10 +404,10 @@ public class IpTest
     {
         freshIp("");
         String link = v4Link(26, "10.26.0.7");
-        has(Node.err("action " + IP + " enableLink le0"), "holding the node IP address");
-        has(Node.err("action " + IP + " disableLink lh99"), "is not a valid interface name");
+        Node.has(Node.err("action " + IP + " enableLink le0"), "holding the node IP address");
+        Node.has(Node.err("action " + IP + " disableLink lh99"), "is not a valid interface name");
         Node.ok("set " + IP + " nodeInterfaceName " + link);
-        has(Node.err("action " + IP + " disableLink " + link), "holding the node IP address");
+        Node.has(Node.err("action " + IP + " disableLink " + link), "holding the node IP address");
     }
 
     @Test
@@ -431,17 +424,17 @@ public class IpTest
         freshIp("");
         try {
             Node.ok("indicate ose ip mode silent");
-            has(Node.err("get " + IP + " dscp"), "FroNotAccessibleException");
+            Node.has(Node.err("get " + IP + " dscp"), "FroNotAccessibleException");
             String out = Node.err("set " + IP + " dscp 9");
-            has(out, "FroNotAccessibleException");
+            Node.has(out, "FroNotAccessibleException");
             assertFalse(out, out.contains("AVC"));
-            has(Node.err("delete " + IP), "FroNotAccessibleException");
-            has(Node.ok("list"), IP + "\n", IP + ",IpRoutingTable=1\n");
+            Node.has(Node.err("delete " + IP), "FroNotAccessibleException");
+            Node.has(Node.ok("list"), IP + "\n", IP + ",IpRoutingTable=1\n");
             Node.ok("indicate ose ip mode normal");
             assertEquals("0", get("dscp"));
             noIp();
             Node.ok("indicate ose ip mode silent");
-            has(Node.err("create " + OAM + " Ip 1 workingMode=1"), "FroNotAccessibleException");
+            Node.has(Node.err("create " + OAM + " Ip 1 workingMode=1"), "FroNotAccessibleException");
             assertEquals("", Node.ok("list Ip"));
         } finally {
             Node.ok("indicate ose ip mode normal");
@@ -454,15 +447,15 @@ public class IpTest
         freshIp("");
         try {
             Node.ok("indicate ose ip mode refuse");
-            has(Node.err("get " + IP + " workingMode"), "FroRequestFailedException", "IP_RESULT_NOK");
+            Node.has(Node.err("get " + IP + " workingMode"), "FroRequestFailedException", "IP_RESULT_NOK");
             String out = Node.err("set " + IP + " workingMode 0");
-            has(out, "FroRequestFailedException");
+            Node.has(out, "FroRequestFailedException");
             assertFalse(out, out.contains("AVC"));
             Node.ok("indicate ose ip mode normal");
             assertEquals("1", get("workingMode"));
             noIp();
             Node.ok("indicate ose ip mode refuse");
-            has(Node.err("create " + OAM + " Ip 1 workingMode=1"), "FroRequestFailedException");
+            Node.has(Node.err("create " + OAM + " Ip 1 workingMode=1"), "FroRequestFailedException");
             assertEquals("", Node.ok("list Ip"));
         } finally {
             Node.ok("indicate ose ip mode normal");
@@ -475,12 +468,12 @@ public class IpTest
         freshIp("");
         try {
             Node.ok("indicate maofro Ip mode refuse");
-            has(Node.err("get " + IP + " noOfRetrans"), "FroRequestFailedException");
+            Node.has(Node.err("get " + IP + " noOfRetrans"), "FroRequestFailedException");
             String out = Node.err("set " + IP + " noOfRetrans 3");
-            has(out, "FroRequestFailedException");
+            Node.has(out, "FroRequestFailedException");
             assertFalse(out, out.contains("AVC"));
             Node.ok("indicate maofro Ip mode silent");
-            has(Node.err("get " + IP + " useHostFile"), "FroNotAccessibleException");
+            Node.has(Node.err("get " + IP + " useHostFile"), "FroNotAccessibleException");
             Node.ok("indicate maofro Ip mode normal");
             assertEquals("5", get("noOfRetrans"));
         } finally {

@@ -40,6 +40,28 @@ final class Node
         return ok(command).split("\n")[0];
     }
 
+    /** Asserts that the output holds each part. */
+    static void has(String out, String... parts)
+    {
+        for (String part : parts) {
+            assertTrue(out, out.contains(part));
+        }
+    }
+
+    /** Runs a command that must fail with the given exception, naming each part. */
+    static void refused(String exception, String command, String... parts)
+    {
+        String out = err(command);
+        assertTrue(command + " -> " + out, out.startsWith("error: " + exception + ":"));
+        has(command + " -> " + out, parts);
+    }
+
+    /** The value of an attribute. */
+    static String get(String ldn, String attr)
+    {
+        return value("get " + ldn + " " + attr);
+    }
+
     /** Creates the Ip MO under IpOam unless it exists. */
     static void ip()
     {

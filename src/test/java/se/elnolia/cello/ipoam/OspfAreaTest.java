@@ -13,11 +13,6 @@ public class OspfAreaTest
     private static final String AREA4 = OSPF + ",OspfArea=4";
     private static final String EMPTY = "{ipAddress=0.0.0.0, subnetMask=0.0.0.0, advertise=false}";
 
-    private static String get(String ldn, String attr)
-    {
-        return Node.value("get " + ldn + " " + attr);
-    }
-
     private static String range(String ip, String mask, boolean advertise)
     {
         return "{ipAddress=" + ip + ";subnetMask=" + mask + ";advertise=" + advertise + "}";
@@ -39,11 +34,11 @@ public class OspfAreaTest
         Node.ok("create " + OSPF + " OspfArea 4 areaId=0.0.0.4 userLabel='a4' stubArea=true importExternalLsa=false"
                 + " sendAreaSummary=true stubAreaMetric=7 stubAreaMetricType=1 range0="
                 + range("10.4.0.0", "255.255.0.0", true));
-        assertEquals("0.0.0.4 a4 true false true 7 1", get(AREA4, "areaId") + " " + get(AREA4, "userLabel") + " "
-                + get(AREA4, "stubArea") + " " + get(AREA4, "importExternalLsa") + " " + get(AREA4, "sendAreaSummary")
-                + " " + get(AREA4, "stubAreaMetric") + " " + get(AREA4, "stubAreaMetricType"));
-        assertEquals("{ipAddress=10.4.0.0, subnetMask=255.255.0.0, advertise=true}", get(AREA4, "range0"));
-        assertEquals(EMPTY, get(AREA4, "range1"));
+        assertEquals("0.0.0.4 a4 true false true 7 1", Node.get(AREA4, "areaId") + " " + Node.get(AREA4, "userLabel") + " "
+                + Node.get(AREA4, "stubArea") + " " + Node.get(AREA4, "importExternalLsa") + " " + Node.get(AREA4, "sendAreaSummary")
+                + " " + Node.get(AREA4, "stubAreaMetric") + " " + Node.get(AREA4, "stubAreaMetricType"));
+        assertEquals("{ipAddress=10.4.0.0, subnetMask=255.255.0.0, advertise=true}", Node.get(AREA4, "range0"));
+        assertEquals(EMPTY, Node.get(AREA4, "range1"));
     }
 
     @Test
@@ -55,7 +50,7 @@ public class OspfAreaTest
         for (String[] c : cases) {
             String out = Node.ok("set " + area + " " + c[0] + " " + c[1]);
             assertTrue(out, out.contains("AVC " + area + " " + c[0] + "=" + c[1]));
-            assertEquals(c[1], get(area, c[0]));
+            assertEquals(c[1], Node.get(area, c[0]));
         }
     }
 
@@ -64,7 +59,7 @@ public class OspfAreaTest
     {
         String area = OspfTest.area(3);
         Node.ok("set " + area + " userLabel 'x3'");
-        assertEquals("x3", get(area, "userLabel"));
+        assertEquals("x3", Node.get(area, "userLabel"));
     }
 
     @Test
@@ -77,7 +72,7 @@ public class OspfAreaTest
         Node.ok("action " + area + " addAreaRange " + range("10.21.0.0", "255.255.0.0", false) + " 1");
         out = Node.ok("action " + area + " deleteAreaRange 0");
         assertTrue(out, out.contains("AVC " + area + " range0=" + EMPTY));
-        assertEquals("{ipAddress=10.21.0.0, subnetMask=255.255.0.0, advertise=false}", get(area, "range1"));
+        assertEquals("{ipAddress=10.21.0.0, subnetMask=255.255.0.0, advertise=false}", Node.get(area, "range1"));
     }
 
     @Test
@@ -90,13 +85,13 @@ public class OspfAreaTest
         assertTrue(Node.err(add + range("10.0.0.0", "255.0.0.0", true) + " 2").contains("RANGE2 Value"));
         assertTrue(Node.err(add + range("10.31.0.0", "255.255.0.0", true) + " 4").contains("ValueOutOfRangeException"));
         Node.ok(add + range("10.30.0.0", "255.255.0.0", false) + " 0");
-        assertEquals(EMPTY, get(area, "range1"));
+        assertEquals(EMPTY, Node.get(area, "range1"));
     }
 
     @Test
     public void pmCounter()
     {
-        assertEquals("0", get(OspfTest.area(2), "pmNoOfOspfSpfRuns"));
+        assertEquals("0", Node.get(OspfTest.area(2), "pmNoOfOspfSpfRuns"));
     }
 
     @Test
@@ -117,7 +112,7 @@ public class OspfAreaTest
         String area = OspfTest.area(2);
         Node.ok("set " + area + " userLabel 'kept2'");
         assertTrue(Node.ok("restart").contains("recovered " + area + "\n"));
-        assertEquals("kept2 0.0.0.2", get(area, "userLabel") + " " + get(area, "areaId"));
+        assertEquals("kept2 0.0.0.2", Node.get(area, "userLabel") + " " + Node.get(area, "areaId"));
     }
 
     @Test

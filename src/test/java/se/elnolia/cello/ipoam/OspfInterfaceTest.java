@@ -36,15 +36,10 @@ public class OspfInterfaceTest
         return Node.value("create " + OSPF + " OspfInterface " + n + " relatedLink=" + atmLink(n) + attrs);
     }
 
-    private static String get(String ldn, String attr)
-    {
-        return Node.value("get " + ldn + " " + attr);
-    }
-
     /** Whether mo is among the MOs that hold a reservation on ldn. */
     private static boolean reserves(String mo, String ldn)
     {
-        String v = get(ldn, "reservedBy");
+        String v = Node.get(ldn, "reservedBy");
         return Arrays.asList(v.replaceAll("^\\[|\\]$", "").split(", ")).contains(mo);
     }
 
@@ -52,7 +47,7 @@ public class OspfInterfaceTest
     {
         StringBuilder b = new StringBuilder();
         for (String attr : ATTRS.split(" ")) {
-            b.append(b.length() > 0 ? " " : "").append(get(ldn, attr));
+            b.append(b.length() > 0 ? " " : "").append(Node.get(ldn, attr));
         }
         return b.toString();
     }
@@ -67,8 +62,8 @@ public class OspfInterfaceTest
                     + "broadcastAddress=10.0.0.255}]");
         }
         String i = Node.value("create " + OSPF + " OspfInterface 1 relatedLink=" + eth + " userLabel='if1'");
-        assertEquals(AREA1 + " " + eth + " if1", get(i, "ospfAreaRelated") + " " + get(i, "relatedLink") + " "
-                + get(i, "userLabel"));
+        assertEquals(AREA1 + " " + eth + " if1", Node.get(i, "ospfAreaRelated") + " " + Node.get(i, "relatedLink") + " "
+                + Node.get(i, "userLabel"));
         assertTrue(reserves(i, AREA1));
         assertTrue(reserves(i, eth));
         assertEquals("5 10 40 1 1", intervals(i));
@@ -80,8 +75,8 @@ public class OspfInterfaceTest
         String area = OspfTest.area(2);
         String i = ospfIf(12, " ospfAreaRelated=" + area + " lsaTransmissionInterval=6 helloInterval=11"
                 + " routerDeadInterval=44 interfaceTransitDelay=2 interfacePriority=3");
-        assertEquals(area + " " + atmLink(12), get(i, "ospfAreaRelated") + " " + get(i, "relatedLink"));
-        assertEquals(i, get(atmLink(12), "reservedBy"));
+        assertEquals(area + " " + atmLink(12), Node.get(i, "ospfAreaRelated") + " " + Node.get(i, "relatedLink"));
+        assertEquals(i, Node.get(atmLink(12), "reservedBy"));
         assertTrue(reserves(i, area));
         assertEquals("6 11 44 2 3", intervals(i));
     }
@@ -123,20 +118,20 @@ public class OspfInterfaceTest
         String i = ospfIf(15, "");
         String area = OspfTest.area(3);
         Node.ok("set " + i + " ospfAreaRelated " + area);
-        assertEquals(area, get(i, "ospfAreaRelated"));
+        assertEquals(area, Node.get(i, "ospfAreaRelated"));
         assertTrue(reserves(i, area));
         assertFalse(reserves(i, AREA1));
         assertTrue(Node.err("delete " + area).contains("MoReservedNotDeletableException"));
         Node.ok("set " + i + " ospfAreaRelated " + area);
         assertTrue(Node.err("set " + i + " ospfAreaRelated null").contains("InvalidReferenceException"));
         assertTrue(Node.err("set " + i + " ospfAreaRelated " + OSPF).contains("WrongAttributeTypeException"));
-        assertEquals(area, get(i, "ospfAreaRelated"));
+        assertEquals(area, Node.get(i, "ospfAreaRelated"));
     }
 
     @Test
     public void pmCounter()
     {
-        assertEquals("0", get(ospfIf(16, ""), "pmNoOfOspfIfEvents"));
+        assertEquals("0", Node.get(ospfIf(16, ""), "pmNoOfOspfIfEvents"));
     }
 
     @Test
@@ -145,7 +140,7 @@ public class OspfInterfaceTest
         String i = ospfIf(17, "");
         Node.ok("delete " + i);
         assertFalse(Node.ok("list OspfInterface").contains(i + "\n"));
-        assertEquals("null", get(atmLink(17), "reservedBy"));
+        assertEquals("null", Node.get(atmLink(17), "reservedBy"));
         assertFalse(reserves(i, AREA1));
         Node.ok("create " + OSPF + " OspfInterface 18 relatedLink=" + atmLink(17));
     }
@@ -156,11 +151,11 @@ public class OspfInterfaceTest
         String area = OspfTest.area(2);
         String i = ospfIf(19, " ospfAreaRelated=" + area + " interfacePriority=9 userLabel='r19'");
         assertTrue(Node.ok("restart").contains("recovered " + i + "\n"));
-        assertEquals(area + " " + atmLink(19) + " r19 9", get(i, "ospfAreaRelated") + " " + get(i, "relatedLink")
-                + " " + get(i, "userLabel") + " " + get(i, "interfacePriority"));
+        assertEquals(area + " " + atmLink(19) + " r19 9", Node.get(i, "ospfAreaRelated") + " " + Node.get(i, "relatedLink")
+                + " " + Node.get(i, "userLabel") + " " + Node.get(i, "interfacePriority"));
         Node.ok("delete " + i);
         assertFalse(reserves(i, area));
-        assertEquals("null", get(atmLink(19), "reservedBy"));
+        assertEquals("null", Node.get(atmLink(19), "reservedBy"));
     }
 
     @Test
@@ -178,7 +173,7 @@ public class OspfInterfaceTest
             assertTrue(out, out.contains(c[1]));
         }
         assertTrue(Node.err("create " + Node.OAM + " OspfInterface 20" + link).contains("IllegalParentException"));
-        assertEquals("null", get(atmLink(20), "reservedBy"));
+        assertEquals("null", Node.get(atmLink(20), "reservedBy"));
     }
 
     @Test
@@ -190,6 +185,6 @@ public class OspfInterfaceTest
         }
         String out = Node.err("create " + OSPF + " OspfInterface 29 relatedLink=" + atmLink(29) + area);
         assertTrue(out, out.contains("MaxNumberExceededException") && out.contains("Max number=8"));
-        assertEquals("null", get(atmLink(29), "reservedBy"));
+        assertEquals("null", Node.get(atmLink(29), "reservedBy"));
     }
 }
