@@ -17,8 +17,7 @@ public class PlugInUnitMoImpl extends OtherMo implements PlugInUnitMo {
     public PlugInUnitMoImpl(ManagedObject parent, AttrList attrs, String id, Coordinator tx)
             throws MoAccessException {
         super(parent, TYPE, id, tx);
-        keepInt("role", MoAttributeValidator.checkAndGetIntegerAttribute("role", attrs, false, 0, 0,
-                Integer.MAX_VALUE, TYPE));
+        keepInt("role", attrs, 0, 0, Integer.MAX_VALUE);
         MoAttributeValidator.checkOtherAttributes(attrs, TYPE);
     }
 

@@ -16,8 +16,7 @@ public class SlotMoImpl extends OtherMo implements SlotMo {
 
     public SlotMoImpl(ManagedObject parent, AttrList attrs, String id, Coordinator tx) throws MoAccessException {
         super(parent, TYPE, id, tx);
-        keepInt("integratedHardware",
-                MoAttributeValidator.checkAndGetIntegerAttribute("integratedHardware", attrs, false, 0, 0, 1, TYPE));
+        keepInt("integratedHardware", attrs, 0, 0, 1);
         MoAttributeValidator.checkOtherAttributes(attrs, TYPE);
     }
 

@@ -29,16 +29,12 @@ public class VpnInterfaceMoImpl extends OtherMo
     public VpnInterfaceMoImpl(ManagedObject parent, AttrList attrs, String id, Coordinator tx)
             throws MoAccessException {
         super(parent, TYPE, id, tx);
-        keepInt("configurationMode",
-                MoAttributeValidator.checkAndGetIntegerAttribute("configurationMode", attrs, false, 0, 0, 1, TYPE));
-        keepInt("ipVersion", MoAttributeValidator.checkAndGetIntegerAttribute("ipVersion", attrs, false, 0, 0, 1, TYPE));
-        keepInt("autoDetectIpVersion",
-                MoAttributeValidator.checkAndGetIntegerAttribute("autoDetectIpVersion", attrs, false, 0, 0, 1, TYPE));
-        keepInt("networkPrefixLength", MoAttributeValidator.checkAndGetIntegerAttribute("networkPrefixLength", attrs,
-                false, 32, 0, 128, TYPE));
-        keepString("ipAddress", MoAttributeValidator.checkAndGetStringAttribute("ipAddress", attrs, false, "", TYPE));
-        keepInt("connectedPiuFroId", MoAttributeValidator.checkAndGetIntegerAttribute("connectedPiuFroId", attrs,
-                false, 0, 0, Integer.MAX_VALUE, TYPE));
+        keepInt("configurationMode", attrs, 0, 0, 1);
+        keepInt("ipVersion", attrs, 0, 0, 1);
+        keepInt("autoDetectIpVersion", attrs, 0, 0, 1);
+        keepInt("networkPrefixLength", attrs, 32, 0, 128);
+        keepString("ipAddress", attrs, false, "");
+        keepInt("connectedPiuFroId", attrs, 0, 0, Integer.MAX_VALUE);
         MoAttributeValidator.checkOtherAttributes(attrs, TYPE);
     }
 

@@ -20,13 +20,10 @@ public class IpAccessHostEtMoImpl extends OtherMo implements IpAccessHostEtMo, R
     public IpAccessHostEtMoImpl(ManagedObject parent, AttrList attrs, String id, Coordinator tx)
             throws MoAccessException {
         super(parent, TYPE, id, tx);
-        keepReference("ipInterfaceMoRef", MoAttributeValidator.checkAndGetReferenceAttribute("ipInterfaceMoRef",
-                attrs, true, new Class[] { ManagedObject.class }, TYPE));
-        keepString("ipAddress", MoAttributeValidator.checkAndGetStringAttribute("ipAddress", attrs, true, "", TYPE));
-        keepInt("networkPrefixLength",
-                MoAttributeValidator.checkAndGetIntegerAttribute("networkPrefixLength", attrs, false, 0, 0, 128, TYPE));
-        keepInt("piuFroid", MoAttributeValidator.checkAndGetIntegerAttribute("piuFroid", attrs, false, 0, 0,
-                Integer.MAX_VALUE, TYPE));
+        keepReference("ipInterfaceMoRef", attrs, true);
+        keepString("ipAddress", attrs, true, "");
+        keepInt("networkPrefixLength", attrs, 0, 0, 128);
+        keepInt("piuFroid", attrs, 0, 0, Integer.MAX_VALUE);
         MoAttributeValidator.checkOtherAttributes(attrs, TYPE);
     }
 

@@ -31,21 +31,14 @@ public class IpInterfaceMoImpl extends OtherMo
     public IpInterfaceMoImpl(ManagedObject parent, AttrList attrs, String id, Coordinator tx)
             throws MoAccessException {
         super(parent, TYPE, id, tx);
-        keepInt("configurationMode",
-                MoAttributeValidator.checkAndGetIntegerAttribute("configurationMode", attrs, false, 0, 0, 1, TYPE));
-        int prefix = MoAttributeValidator.checkAndGetIntegerAttribute("networkPrefixLength", attrs, false, 0, 0, 32,
-                TYPE);
-        keepInt("networkPrefixLength", prefix);
+        keepInt("configurationMode", attrs, 0, 0, 1);
+        int prefix = keepInt("networkPrefixLength", attrs, 0, 0, 32);
         String subnet = MoAttributeValidator.checkAndGetStringAttribute("subnet", attrs, false, "0.0.0.0", TYPE);
         keepString("subnet", new IpAddress(subnet).getSubnetAddress(prefix).toString());
-        keepString("defaultRouter0",
-                MoAttributeValidator.checkAndGetStringAttribute("defaultRouter0", attrs, false, "", TYPE));
-        keepString("ownIpAddressActive",
-                MoAttributeValidator.checkAndGetStringAttribute("ownIpAddressActive", attrs, false, "", TYPE));
-        keepString("ownIpAddressPassive",
-                MoAttributeValidator.checkAndGetStringAttribute("ownIpAddressPassive", attrs, false, "", TYPE));
-        keepInt("connectedPiuFroId", MoAttributeValidator.checkAndGetIntegerAttribute("connectedPiuFroId", attrs,
-                false, 0, 0, Integer.MAX_VALUE, TYPE));
+        keepString("defaultRouter0", attrs, false, "");
+        keepString("ownIpAddressActive", attrs, false, "");
+        keepString("ownIpAddressPassive", attrs, false, "");
+        keepInt("connectedPiuFroId", attrs, 0, 0, Integer.MAX_VALUE);
         MoAttributeValidator.checkOtherAttributes(attrs, TYPE);
     }
 

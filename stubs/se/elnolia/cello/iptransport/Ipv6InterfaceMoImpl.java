@@ -23,8 +23,7 @@ public class Ipv6InterfaceMoImpl extends OtherMo implements Ipv6InterfaceMo, IpH
     public Ipv6InterfaceMoImpl(ManagedObject parent, AttrList attrs, String id, Coordinator tx)
             throws MoAccessException {
         super(parent, TYPE, id, tx);
-        keepInt("connectedPiuFroId", MoAttributeValidator.checkAndGetIntegerAttribute("connectedPiuFroId", attrs,
-                false, 0, 0, Integer.MAX_VALUE, TYPE));
+        keepInt("connectedPiuFroId", attrs, 0, 0, Integer.MAX_VALUE);
         MoAttributeValidator.checkOtherAttributes(attrs, TYPE);
     }
 

@@ -73,53 +73,34 @@ public class MoAttributeValidator {
 
     public static int checkAndGetIntegerAttribute(String name, AttrList list, boolean mandatory, int defaultValue,
             int min, int max, String moType) throws MoAccessException {
-        Object value = take(name, list, mandatory, moType);
+        Integer value = take(name, list, mandatory, Integer.class, moType);
         if (value == null) {
             return defaultValue;
         }
-        if (!(value instanceof Integer)) {
-            throw new WrongAttributeTypeException(name, moType);
-        }
-        int v = ((Integer) value).intValue();
-        checkRange(name, v, min, max, moType);
-        return v;
+        checkRange(name, value, min, max, moType);
+        return value;
     }
 
     public static boolean checkAndGetBooleanAttribute(String name, AttrList list, boolean mandatory,
             boolean defaultValue, String moType) throws MoAccessException {
-        Object value = take(name, list, mandatory, moType);
-        if (value == null) {
-            return defaultValue;
-        }
-        if (!(value instanceof Boolean)) {
-            throw new WrongAttributeTypeException(name, moType);
-        }
-        return ((Boolean) value).booleanValue();
+        Boolean value = take(name, list, mandatory, Boolean.class, moType);
+        return value == null ? defaultValue : value;
     }
 
     public static String checkAndGetStringAttribute(String name, AttrList list, boolean mandatory,
             String defaultValue, String moType) throws MoAccessException {
-        Object value = take(name, list, mandatory, moType);
-        if (value == null) {
-            return defaultValue;
-        }
-        if (!(value instanceof String)) {
-            throw new WrongAttributeTypeException(name, moType);
-        }
-        return (String) value;
+        String value = take(name, list, mandatory, String.class, moType);
+        return value == null ? defaultValue : value;
     }
 
     public static String checkAndGetStringAttributeWithLength(String name, AttrList list, boolean mandatory,
             String defaultValue, String moType, int max, int min) throws MoAccessException {
-        Object value = take(name, list, mandatory, moType);
+        String value = take(name, list, mandatory, String.class, moType);
         if (value == null) {
             return defaultValue;
         }
-        if (!(value instanceof String)) {
-            throw new WrongAttributeTypeException(name, moType);
-        }
-        checkStringWithLength((String) value, name, moType, max, min);
-        return (String) value;
+        checkStringWithLength(value, name, moType, max, min);
+        return value;
     }
 
     /** A reference to a registered MO whose class is (or extends / implements) one of the given classes. */
@@ -188,17 +169,20 @@ public class MoAttributeValidator {
         return value;
     }
 
-    private static ManagedObject takeReference(String name, AttrList list, boolean mandatory, String moType)
+    /** As take, refusing a value that is not of the given type. */
+    private static <T> T take(String name, AttrList list, boolean mandatory, Class<T> type, String moType)
             throws MoAccessException {
         Object value = take(name, list, mandatory, moType);
-        if (value == null) {
-            return null;
-        }
-        if (!(value instanceof ManagedObject)) {
+        if (value != null && !type.isInstance(value)) {
             throw new WrongAttributeTypeException(name, moType);
         }
-        ManagedObject mo = (ManagedObject) value;
-        if (MoRepository.instance().lookup(mo.getLocalDistinguishedName()) != mo) {
+        return type.cast(value);
+    }
+
+    private static ManagedObject takeReference(String name, AttrList list, boolean mandatory, String moType)
+            throws MoAccessException {
+        ManagedObject mo = take(name, list, mandatory, ManagedObject.class, moType);
+        if (mo != null && MoRepository.instance().lookup(mo.getLocalDistinguishedName()) != mo) {
             throw new InvalidReferenceException(moType, mo);
         }
         return mo;

@@ -106,14 +106,7 @@ public class ReservableImpl {
     private static void setReference(final ReferenceAttribute attr, ManagedObject mo, Coordinator tx) {
         final ManagedObject before = attr.getValue(tx);
         attr.setValue(mo);
-        Transaction t = Transaction.of(tx);
-        if (t != null) {
-            t.onRollback(new Runnable() {
-                public void run() {
-                    attr.setValue(before);
-                }
-            });
-        }
+        Transaction.onRollback(tx, () -> attr.setValue(before));
     }
 
     private static void add(SequenceAttribute attr, ManagedObject by, Coordinator tx) {
@@ -147,14 +140,7 @@ public class ReservableImpl {
     private static void setSequence(final SequenceAttribute attr, Attribute[] value, Coordinator tx) {
         final Attribute[] before = attr.getValue(tx);
         attr.setValue(value);
-        Transaction t = Transaction.of(tx);
-        if (t != null) {
-            t.onRollback(new Runnable() {
-                public void run() {
-                    attr.setValue(before);
-                }
-            });
-        }
+        Transaction.onRollback(tx, () -> attr.setValue(before));
     }
 
     private static ReferenceAttribute referenceIn(MoData data, String name) {

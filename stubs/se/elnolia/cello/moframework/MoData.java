@@ -41,19 +41,16 @@ public class MoData {
         synchronized (STORE) {
             previous = STORE.put(ldn, this);
         }
-        Transaction tx = Transaction.of(transaction);
-        if (tx != null) {
-            tx.onRollback(() -> {
-                synchronized (STORE) {
-                    if (STORE.get(ldn) == this) {
-                        STORE.remove(ldn);
-                        if (previous != null) {
-                            STORE.put(ldn, previous);
-                        }
+        Transaction.onRollback(transaction, () -> {
+            synchronized (STORE) {
+                if (STORE.get(ldn) == this) {
+                    STORE.remove(ldn);
+                    if (previous != null) {
+                        STORE.put(ldn, previous);
                     }
                 }
-            });
-        }
+            }
+        });
     }
 
     /** The stored data, parents before children. */
@@ -159,9 +156,8 @@ public class MoData {
                 STORE.remove(ldn);
             }
         }
-        Transaction tx = Transaction.of(transaction);
-        if (removed && tx != null) {
-            tx.onRollback(() -> {
+        if (removed) {
+            Transaction.onRollback(transaction, () -> {
                 synchronized (STORE) {
                     if (!STORE.containsKey(ldn)) {
                         STORE.put(ldn, this);

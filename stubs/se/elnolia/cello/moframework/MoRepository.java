@@ -31,26 +31,20 @@ public final class MoRepository {
             }
             mos.put(ldn, mo);
         }
-        Transaction tx = Transaction.of(transaction);
-        if (tx != null) {
-            tx.onRollback(() -> remove(ldn, mo));
-        }
+        Transaction.onRollback(transaction, () -> remove(ldn, mo));
     }
 
     /** Takes the MO out; a rollback of the transaction puts it back. */
     public void unregister(final ManagedObject mo, Coordinator transaction) {
         final String ldn = mo.getLocalDistinguishedName();
         if (remove(ldn, mo)) {
-            Transaction tx = Transaction.of(transaction);
-            if (tx != null) {
-                tx.onRollback(() -> {
-                    synchronized (MoRepository.this) {
-                        if (!mos.containsKey(ldn)) {
-                            mos.put(ldn, mo);
-                        }
+            Transaction.onRollback(transaction, () -> {
+                synchronized (MoRepository.this) {
+                    if (!mos.containsKey(ldn)) {
+                        mos.put(ldn, mo);
                     }
-                });
-            }
+                }
+            });
         }
     }
 

@@ -30,6 +30,14 @@ public final class Transaction implements Coordinator, Control, Terminator {
         return coordinator instanceof Transaction ? (Transaction) coordinator : null;
     }
 
+    /** Work to run when the stand-in's transaction behind the coordinator rolls back; none without one. */
+    public static void onRollback(Coordinator coordinator, Runnable work) {
+        Transaction tx = of(coordinator);
+        if (tx != null) {
+            tx.onRollback(work);
+        }
+    }
+
     public int getTransactionID() {
         return id;
     }

@@ -22,8 +22,7 @@ public class Aal5TpVccTpMoImpl extends OtherMo implements ProcessorInfo, Reserva
     public Aal5TpVccTpMoImpl(ManagedObject parent, AttrList attrs, String id, Coordinator tx)
             throws MoAccessException {
         super(parent, TYPE, id, tx);
-        keepReference("processorId", MoAttributeValidator.checkAndGetReferenceAttribute("processorId", attrs, false,
-                new Class[] { ManagedObject.class }, TYPE));
+        keepReference("processorId", attrs, false);
         MoAttributeValidator.checkOtherAttributes(attrs, TYPE);
     }
 

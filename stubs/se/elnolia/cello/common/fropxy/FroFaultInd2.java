@@ -3,32 +3,24 @@ package se.elnolia.cello.common.fropxy;
 
 import java.io.IOException;
 
+import enea.ose.io.SignalInputStream;
 import enea.ose.io.SignalOutputStream;
-import enea.ose.system.UnlinkedSignal;
 
-public class FroFaultInd2 extends UnlinkedSignal {
+public class FroFaultInd2 extends FroInd {
 
-    private int froId;
-    private int faultId;
     private String additionalText = "";
 
     public FroFaultInd2(int sigNo) {
-        super(sigNo);
+        super(sigNo, 0, 0);
     }
 
     public FroFaultInd2(int sigNo, int froId, int faultId, String additionalText) {
-        super(sigNo);
-        this.froId = froId;
-        this.faultId = faultId;
+        super(sigNo, froId, faultId);
         this.additionalText = additionalText == null ? "" : additionalText;
     }
 
-    public int getFroId() {
-        return froId;
-    }
-
     public int getFaultId() {
-        return faultId;
+        return code();
     }
 
     public String getAdditionalText() {
@@ -36,23 +28,12 @@ public class FroFaultInd2 extends UnlinkedSignal {
     }
 
     @Override
-    public void initSend() {
-        SignalOutputStream os = getSignalOutputStream();
-        try {
-            os.writeU32(froId);
-            os.writeU32(faultId);
-            os.writeString(additionalText);
-        } catch (IOException e) {
-        }
+    void writeRest(SignalOutputStream os) throws IOException {
+        os.writeString(additionalText);
     }
 
     @Override
-    public void initReceive() {
-        try {
-            froId = (int) getSignalInputStream().readU32();
-            faultId = (int) getSignalInputStream().readU32();
-            additionalText = getSignalInputStream().readString();
-        } catch (IOException e) {
-        }
+    void readRest(SignalInputStream in) throws IOException {
+        additionalText = in.readString();
     }
 }

@@ -8,34 +8,40 @@ import enea.ose.system.UnlinkedSignal;
 
 public class FroRsp3 extends UnlinkedSignal {
 
-    private int result;
-    private int froId;
+    /** The body's two words: the result is words[resultAt], the FRO id the other one. */
+    private final int[] words = new int[2];
+    private final int resultAt;
 
     /** defaultResult is the result until a body is decoded (and what a FRO sends). */
     public FroRsp3(int sigNo, int defaultResult) {
+        this(sigNo, defaultResult, 0);
+    }
+
+    FroRsp3(int sigNo, int defaultResult, int resultAt) {
         super(sigNo);
-        this.result = defaultResult;
+        this.resultAt = resultAt;
+        words[resultAt] = defaultResult;
     }
 
     public int getResult() {
-        return result;
+        return words[resultAt];
     }
 
     public int getFroId() {
-        return froId;
+        return words[1 - resultAt];
     }
 
     /** FRO side: the id to send. */
     public void setFroId(int froId) {
-        this.froId = froId;
+        words[1 - resultAt] = froId;
     }
 
     @Override
     public void initSend() {
         SignalOutputStream os = getSignalOutputStream();
         try {
-            os.writeU32(result);
-            os.writeU32(froId);
+            os.writeU32(words[0]);
+            os.writeU32(words[1]);
         } catch (IOException e) {
         }
     }
@@ -43,8 +49,8 @@ public class FroRsp3 extends UnlinkedSignal {
     @Override
     public void initReceive() {
         try {
-            result = (int) getSignalInputStream().readU32();
-            froId = (int) getSignalInputStream().readU32();
+            words[0] = (int) getSignalInputStream().readU32();
+            words[1] = (int) getSignalInputStream().readU32();
         } catch (IOException e) {
         }
     }

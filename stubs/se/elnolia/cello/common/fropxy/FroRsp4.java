@@ -1,51 +1,11 @@
 /* Stand-in for the node's FRO proxy library (not the node's own code): a link FRO reply; body: U32 froId, U32 result. */
 package se.elnolia.cello.common.fropxy;
 
-import java.io.IOException;
-
-import enea.ose.io.SignalOutputStream;
-import enea.ose.system.UnlinkedSignal;
-
-public class FroRsp4 extends UnlinkedSignal {
-
-    private int result;
-    private int froId;
+/** A FroRsp3 with the two words the other way round. */
+public class FroRsp4 extends FroRsp3 {
 
     /** defaultResult is the result until a body is decoded (and what a FRO sends). */
     public FroRsp4(int sigNo, int defaultResult) {
-        super(sigNo);
-        this.result = defaultResult;
-    }
-
-    public int getResult() {
-        return result;
-    }
-
-    public int getFroId() {
-        return froId;
-    }
-
-    /** FRO side: the id to send. */
-    public void setFroId(int froId) {
-        this.froId = froId;
-    }
-
-    @Override
-    public void initSend() {
-        SignalOutputStream os = getSignalOutputStream();
-        try {
-            os.writeU32(froId);
-            os.writeU32(result);
-        } catch (IOException e) {
-        }
-    }
-
-    @Override
-    public void initReceive() {
-        try {
-            froId = (int) getSignalInputStream().readU32();
-            result = (int) getSignalInputStream().readU32();
-        } catch (IOException e) {
-        }
+        super(sigNo, defaultResult, 1);
     }
 }

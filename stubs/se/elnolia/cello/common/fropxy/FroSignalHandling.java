@@ -24,12 +24,8 @@ public final class FroSignalHandling {
         int froId;
         if (signal instanceof FroLockInd) {
             froId = ((FroLockInd) signal).getFroId();
-        } else if (signal instanceof FroEventInd) {
-            froId = ((FroEventInd) signal).getFroId();
-        } else if (signal instanceof FroFaultInd2) {
-            froId = ((FroFaultInd2) signal).getFroId();
-        } else if (signal instanceof FroFaultCeasedInd) {
-            froId = ((FroFaultCeasedInd) signal).getFroId();
+        } else if (signal instanceof FroInd) {
+            froId = ((FroInd) signal).getFroId();
         } else {
             done("signal " + signal.getSignalNumber() + " is no FRO indication; dropped");
             return;

@@ -50,20 +50,15 @@ public class MaoFroIndicationHandler {
         synchronized (this) {
             old = subscriber == null ? subscribers.remove(froId) : subscribers.put(froId, subscriber);
         }
-        Transaction t = Transaction.of(tx);
-        if (t != null) {
-            t.onRollback(new Runnable() {
-                public void run() {
-                    synchronized (MaoFroIndicationHandler.this) {
-                        if (old == null) {
-                            subscribers.remove(froId);
-                        } else {
-                            subscribers.put(froId, old);
-                        }
-                    }
+        Transaction.onRollback(tx, () -> {
+            synchronized (MaoFroIndicationHandler.this) {
+                if (old == null) {
+                    subscribers.remove(froId);
+                } else {
+                    subscribers.put(froId, old);
                 }
-            });
-        }
+            }
+        });
     }
 
     private String call(int froId, String methodName, Class<?> indClass, Object ind) {

@@ -2,8 +2,10 @@
 package se.elnolia.cello.node.maos;
 
 import se.elnolia.cello.mao.FroInfo;
+import se.elnolia.cello.mao.MoAttributeValidator;
 import se.elnolia.cello.mao.MoReservedNotDeletableException;
 import se.elnolia.cello.mao.ReservableImpl;
+import se.elnolia.cello.moframework.AttrList;
 import se.elnolia.cello.moframework.Attribute;
 import se.elnolia.cello.moframework.IntegerAttribute;
 import se.elnolia.cello.moframework.ManagedObject;
@@ -80,15 +82,27 @@ public abstract class OtherMo extends ManagedObjectBase implements FroInfo {
         return (SequenceAttribute) moData.getAttribute(RESERVED_BY);
     }
 
-    protected void keepInt(String name, int value) {
+    /** Keeps the optional int create attribute name (MoAttributeValidator takes it out of attrs); returns it. */
+    protected int keepInt(String name, AttrList attrs, int defaultValue, int min, int max) throws MoAccessException {
+        int value = MoAttributeValidator.checkAndGetIntegerAttribute(name, attrs, false, defaultValue, min, max,
+                getType());
         moData.registerPersistentAttr(new IntegerAttribute(name, false, value));
+        return value;
+    }
+
+    protected void keepString(String name, AttrList attrs, boolean mandatory, String defaultValue)
+            throws MoAccessException {
+        keepString(name, MoAttributeValidator.checkAndGetStringAttribute(name, attrs, mandatory, defaultValue,
+                getType()));
     }
 
     protected void keepString(String name, String value) {
         moData.registerPersistentAttr(new StringAttribute(name, false, value));
     }
 
-    protected void keepReference(String name, ManagedObject value) {
+    protected void keepReference(String name, AttrList attrs, boolean mandatory) throws MoAccessException {
+        ManagedObject value = MoAttributeValidator.checkAndGetReferenceAttribute(name, attrs, mandatory,
+                new Class[] { ManagedObject.class }, getType());
         moData.registerPersistentAttr(new ReferenceAttribute(name, false, value));
     }
 
@@ -98,10 +112,7 @@ public abstract class OtherMo extends ManagedObjectBase implements FroInfo {
         final IntegerAttribute attr = (IntegerAttribute) moData.getAttribute(name);
         final int before = attr.getValue(tx);
         attr.setValue(value);
-        Transaction t = Transaction.of(tx);
-        if (t != null) {
-            t.onRollback(() -> attr.setValue(before));
-        }
+        Transaction.onRollback(tx, () -> attr.setValue(before));
     }
 
     /** Changes a kept String; a rollback of the transaction restores it. */
@@ -110,10 +121,7 @@ public abstract class OtherMo extends ManagedObjectBase implements FroInfo {
         final StringAttribute attr = (StringAttribute) moData.getAttribute(name);
         final String before = attr.getValue(tx);
         attr.setValue(value);
-        Transaction t = Transaction.of(tx);
-        if (t != null) {
-            t.onRollback(() -> attr.setValue(before));
-        }
+        Transaction.onRollback(tx, () -> attr.setValue(before));
     }
 
     protected int intValue(String name, Coordinator tx) throws MoAccessException {

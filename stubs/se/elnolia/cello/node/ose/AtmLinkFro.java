@@ -10,7 +10,6 @@ import java.util.TreeMap;
 import enea.ose.io.SignalInputStream;
 import enea.ose.io.SignalOutputStream;
 import enea.ose.system.UnlinkedSignal;
-import se.elnolia.cello.common.fropxy.FroRsp3;
 import se.elnolia.cello.common.fropxy.FroRsp4;
 
 final class AtmLinkFro extends FroProcess {
@@ -40,9 +39,7 @@ final class AtmLinkFro extends FroProcess {
             in.readU32(); // txId
             int linkId = (int) in.readU32();
             boolean ok = !refuse && links.remove(linkId) != null;
-            FroRsp3 r = new FroRsp3(66215, ok ? OK : NOK);
-            r.setFroId(linkId);
-            return r;
+            return rsp3(66215, ok ? OK : NOK, linkId);
         }
         case 66216:
             return set(in, refuse);
@@ -90,16 +87,14 @@ final class AtmLinkFro extends FroProcess {
         Map<Integer, Integer> changes = new TreeMap<Integer, Integer>();
         boolean ok = !refuse && attrs != null;
         for (int tag = (int) in.readU32(); tag != END; tag = (int) in.readU32()) {
-            ok &= settable(tag);
+            ok &= oneOf(tag, SETTABLE);
             changes.put(tag, (int) in.readU32());
         }
         if (ok) {
             attrs.putAll(changes);
             broadcast(attrs);
         }
-        FroRsp3 r = new FroRsp3(66217, ok ? OK : NOK);
-        r.setFroId(linkId);
-        return r;
+        return rsp3(66217, ok ? OK : NOK, linkId);
     }
 
     private UnlinkedSignal get(SignalInputStream in, boolean refuse) throws IOException {
@@ -138,15 +133,6 @@ final class AtmLinkFro extends FroProcess {
 
     private static void broadcast(Map<Integer, Integer> attrs) {
         attrs.put(8, attrs.get(0) | ~attrs.get(1));
-    }
-
-    private static boolean settable(int tag) {
-        for (int t : SETTABLE) {
-            if (t == tag) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override

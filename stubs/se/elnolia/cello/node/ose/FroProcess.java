@@ -78,6 +78,15 @@ abstract class FroProcess extends OseProcess {
         return r;
     }
 
+    static boolean oneOf(int tag, int[] tags) {
+        for (int t : tags) {
+            if (t == tag) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The characters up to the first NUL. */
     static String cString(byte[] bytes) {
         StringBuilder sb = new StringBuilder();

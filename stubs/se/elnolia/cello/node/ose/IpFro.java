@@ -77,7 +77,7 @@ final class IpFro extends FroProcess {
         attrs.put(NODE_IPV6_ADDRESS, "");
         boolean ok = !refuse;
         for (int tag = (int) in.readU32(); tag != 0; tag = (int) in.readU32()) {
-            ok &= settable(tag);
+            ok &= oneOf(tag, SETTABLE);
             if (tag == NODE_IF_NAME || tag == NODE_IPV6_IF_NAME) {
                 int len = (int) in.readU32(); // bytes including the NUL
                 attrs.put(tag, cString(in.readS8Array(len + 4 - len % 4)));
@@ -99,7 +99,7 @@ final class IpFro extends FroProcess {
         Map<Integer, Object> changes = new TreeMap<Integer, Object>();
         boolean ok = !refuse && attrs != null;
         for (int tag = (int) in.readU32(); tag != 0; tag = (int) in.readU32()) {
-            ok &= settable(tag);
+            ok &= oneOf(tag, SETTABLE);
             int value = (int) in.readU32();
             if (tag == NODE_IF_NAME || tag == NODE_IPV6_IF_NAME || tag == NODE_IPV6_ADDRESS) {
                 changes.put(tag, value == 0 ? "" : cString(in.readS8Array(4 * value))); // value: words
@@ -140,15 +140,6 @@ final class IpFro extends FroProcess {
         }
         os.writeU32(0);
         return reply;
-    }
-
-    private static boolean settable(int tag) {
-        for (int t : SETTABLE) {
-            if (t == tag) {
-                return true;
-            }
-        }
-        return false;
     }
 
     @Override
