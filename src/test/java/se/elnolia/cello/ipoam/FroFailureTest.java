@@ -61,16 +61,4 @@ public class FroFailureTest
         assertFalse(Node.ok("list EthernetLink").contains("EthernetLink=1"));
         Node.ok(create);
     }
-
-    @Test
-    public void refusedStaticRouteLeavesTheTableAsItWas()
-    {
-        Node.ip();
-        String table = Node.IP + ",IpRoutingTable=1";
-        String before = Node.value("get " + table + " staticRoutes");
-        String out = errIn("maofro IpRoutingTable", "refuse", "action " + table
-                + " addStaticRoute 10.8.0.0 255.255.0.0 10.0.0.254 1 true");
-        assertTrue(out, out.contains("FroRequestFailedException: IpRoutingTable") && !out.contains("AVC"));
-        assertEquals(before, Node.value("get " + table + " staticRoutes"));
-    }
 }

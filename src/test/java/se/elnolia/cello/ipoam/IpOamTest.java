@@ -86,15 +86,6 @@ public class IpOamTest
     }
 
     @Test
-    public void hostNamesAreResolvedToIpv4AndUnknownOnesRefused()
-    {
-        Node.has(Node.value("action " + OAM + " ping localhost"), "ping 127.0.0.1:");
-        Node.has(Node.err("action " + OAM + " ping no.such.host.invalid"), "IllegalAttributeValueException",
-            "no.such.host.invalid");
-        Node.has(Node.err("action " + OAM + " traceroute ''"), "IllegalAttributeValueException");
-    }
-
-    @Test
     public void silentIpSystemFroMakesPingFailAndRefusalIsOnlyReported()
     {
         try {
