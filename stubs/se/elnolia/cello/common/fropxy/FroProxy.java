@@ -7,6 +7,7 @@ import java.util.Map;
 import enea.ose.system.InSignal;
 import se.elnolia.cello.support.debug.MessageLog;
 import se.elnolia.cello.transaction.Coordinator;
+import se.elnolia.cello.transaction.Transaction;
 
 public abstract class FroProxy {
 
@@ -14,15 +15,28 @@ public abstract class FroProxy {
     protected final Map<Integer, Object> subscriptions = new HashMap<Integer, Object>();
 
     public void registerForNotifications(Coordinator transaction, Object subscriber, int froId) {
-        synchronized (subscriptions) {
-            subscriptions.put(Integer.valueOf(froId), subscriber);
-        }
+        put(transaction, froId, subscriber);
     }
 
     public void deregisterForNotifications(Coordinator transaction, int froId) {
+        put(transaction, froId, null);
+    }
+
+    /** Subscribes (or, with null, unsubscribes) for the FRO id; a rollback of the transaction undoes it. */
+    private void put(Coordinator transaction, final int froId, Object subscriber) {
+        final Object old;
         synchronized (subscriptions) {
-            subscriptions.remove(Integer.valueOf(froId));
+            old = subscriber == null ? subscriptions.remove(froId) : subscriptions.put(froId, subscriber);
         }
+        Transaction.onRollback(transaction, () -> {
+            synchronized (subscriptions) {
+                if (old == null) {
+                    subscriptions.remove(froId);
+                } else {
+                    subscriptions.put(froId, old);
+                }
+            }
+        });
     }
 
     /** An observed indication has arrived (see CmaSignalPort). */

@@ -17,7 +17,7 @@ public final class MaoFros {
             + "       indicate maofro <moType|service> <froId> event <eventId> <name>=<value> ...\n"
             + "       indicate maofro <moType|service> <froId> pm <counterName>=<number> ...\n"
             + "  value: 5, -5, 0x1F (signed int), 5u (unsigned int), 'text', \"text\" or a word (string),\n"
-            + "         [v,v,...] (array), {name=value,...} (struct); a name may also be a tag number\n"
+            + "         [v,v,...] (array), {name=value;...} or {name=value,...} (struct); a name may also be a tag number\n"
             + "  moType: Dhcp, IpHostLink, IpRoutingTable, EthernetLink, Ip (the DNS client)";
 
     private static final List<MaoFro> FROS = Collections.unmodifiableList(Arrays.<MaoFro>asList(new DhcpClientFro(),

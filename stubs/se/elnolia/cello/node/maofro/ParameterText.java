@@ -98,7 +98,7 @@ final class ParameterText {
             return new StringParameter(tag, s);
         }
         int start = pos;
-        while (pos < text.length() && " \t,]}".indexOf(text.charAt(pos)) < 0) {
+        while (pos < text.length() && " \t,;]}".indexOf(text.charAt(pos)) < 0) {
             pos++;
         }
         String word = text.substring(start, pos);
@@ -124,16 +124,16 @@ final class ParameterText {
         return false;
     }
 
-    /** After an element: true when a comma follows (another element), false at the closing bracket. */
+    /** After an element: true when a comma or semicolon follows (another element), false at the closing bracket. */
     private boolean next(char bracket) {
         skip();
         if (pos >= text.length()) {
             throw new IllegalArgumentException("missing " + bracket);
         }
         char c = peek();
-        if (c == ',' || c == bracket) {
+        if (c == ',' || c == ';' || c == bracket) {
             pos++;
-            return c == ',';
+            return c != bracket;
         }
         throw new IllegalArgumentException("',' or '" + bracket + "' expected at: " + text.substring(pos));
     }
