@@ -29,12 +29,11 @@ final class OspfFro extends FroProcess {
     private static final String IF = "OspfInterface";
     private static final String[] OSPF_ATTRS = {"routerId", "admState", "isAsBr", "topoSave", "topoSaveInterval"};
 
-    /** One OSPF object: its class, its attributes by name, area ranges (slot -> ipAddr, ipMask, advert), counters. */
+    /** One OSPF object: its class, its attributes by name, area ranges (slot -> ipAddr, ipMask, advert). */
     private static final class Obj {
         final String cls;
         final Map<String, Long> a = new HashMap<String, Long>();
         final long[][] ranges = new long[4][3];
-        final Map<Integer, Long> counters = new TreeMap<Integer, Long>();
 
         Obj(String cls) {
             this.cls = cls;
@@ -297,8 +296,8 @@ final class OspfFro extends FroProcess {
                 break;
             }
             if (!refuse && o != null && o.cls.equals(cls) && pairs < 5) {
-                Long v = o.counters.get(tag);
-                os.writeU32Array(new long[] {tag, v == null ? 0 : v});
+                // The stand-in routes no traffic, so every counter stays 0.
+                os.writeU32Array(new long[] {tag, 0});
                 pairs++;
             }
         }
