@@ -49,14 +49,9 @@ public class EthernetLinkTest
     @After
     public void dropLinksAndSlots()
     {
-        CelloNode node = CelloNode.start();
         nodeInterfaceOnHostLink();
-        node.run("set " + Node.IP + " nodeIpv6InterfaceName ''");
-        for (String ldn : (node.run("list EthernetLink") + node.run("list Slot")).split("\n")) {
-            if (!ldn.isEmpty()) {
-                node.run("delete " + ldn);
-            }
-        }
+        CelloNode.start().run("set " + Node.IP + " nodeIpv6InterfaceName ''");
+        Node.deleteAll("EthernetLink", "Slot");
     }
 
     @Test

@@ -33,12 +33,7 @@ public class IpAtmLinkTest
     @After
     public void dropLinks()
     {
-        CelloNode node = CelloNode.start();
-        for (String ldn : node.run("list IpAtmLink").split("\n")) {
-            if (!ldn.isEmpty()) {
-                node.run("delete " + ldn);
-            }
-        }
+        Node.deleteAll("IpAtmLink");
     }
 
     @Test

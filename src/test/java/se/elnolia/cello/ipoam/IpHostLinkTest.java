@@ -29,13 +29,8 @@ public class IpHostLinkTest
     @After
     public void dropLinks()
     {
-        CelloNode node = CelloNode.start();
-        node.run("set " + Node.IP + " nodeIpv6InterfaceName ''");
-        for (String ldn : node.run("list IpHostLink").split("\n")) {
-            if (!ldn.isEmpty()) {
-                node.run("delete " + ldn);
-            }
-        }
+        CelloNode.start().run("set " + Node.IP + " nodeIpv6InterfaceName ''");
+        Node.deleteAll("IpHostLink");
     }
 
     @Test

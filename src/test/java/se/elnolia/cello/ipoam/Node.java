@@ -62,6 +62,19 @@ final class Node
         return value("get " + ldn + " " + attr);
     }
 
+    /** Deletes every MO of the types, ignoring refusals: the cleanup after a test. */
+    static void deleteAll(String... types)
+    {
+        CelloNode node = CelloNode.start();
+        for (String type : types) {
+            for (String ldn : node.run("list " + type).split("\n")) {
+                if (!ldn.isEmpty()) {
+                    node.run("delete " + ldn);
+                }
+            }
+        }
+    }
+
     /** Creates the Ip MO under IpOam unless it exists. */
     static void ip()
     {
