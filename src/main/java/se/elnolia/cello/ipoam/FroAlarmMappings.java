@@ -26,5 +26,7 @@ class FroAlarmMappings {
 	}
 
 	private static void initGenericAlarms() {
+		AlarmHandler.registerAlarmMapping(224,
+				1, 66315, 66316, "Ip");// Duplicate IP address fault alarm
 	}
 }

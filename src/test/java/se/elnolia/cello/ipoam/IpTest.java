@@ -263,6 +263,18 @@ public class IpTest
         assertEquals("192.168.1.1", get("nodeIpAddress"));
     }
 
+    /** The IP FRO's fault indication raises alarm 224 on the Ip; the ceased one clears it. */
+    @Test
+    public void ipFroFaultRaisesAndClearsAlarm224()
+    {
+        freshIp("");
+        String froId = get("ipFroId");
+        Node.has(Node.ok("indicate ose OsaIpFroFaultInd " + froId + " faultId=1 text=dup"), "alarm 224 raised on " + IP);
+        Node.has(Node.ok("alarms"), "alarm 224 \"Duplicate IP Address Fault\" on " + IP + ": fault 1: dup");
+        Node.ok("indicate ose OsaIpFroFaultCeasedInd " + froId);
+        assertFalse(Node.ok("alarms").contains("alarm 224 "));
+    }
+
     /** IP-18 */
     @Test
     public void usedDnsServerAddressesChangeIsNotified()
