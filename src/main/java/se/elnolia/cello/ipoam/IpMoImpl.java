@@ -733,13 +733,10 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 										.getLocalDistinguishedName())) {
 					return;
 				}
-				// The old link is torn down only when a host link FRO was created by this
-				// instance; froData is not persisted, so after a restart from storage it is null
-				// and the old FRO is neither deleted nor released here.
-				if (froData != null) {
-					deleteIpHostLinkFro(tr);
-					((Reservable) getIpAccessHostEtRef(tr)).release(this, tr);
-				}
+				// The old link is torn down through the stored host link FRO id and reference,
+				// which a restart from storage keeps.
+				deleteIpHostLinkFro(tr);
+				((Reservable) getIpAccessHostEtRef(tr)).release(this, tr);
 			}
 
 			// The host link FRO is created before the reference is stored and the new
@@ -847,8 +844,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 					"IpHostLinkFro can not be created as ipHostLinkProxy is null",
 					"Ip");
 		}
-		// froData keeps the created FRO; setIpAccessHostEtRef uses it to decide whether an old
-		// link must be torn down.
+		// froData keeps the created FRO.
 		froData = ipHostLinkProxy.create(tr, par);
 		Integer ipHostLinkFroInegeraddr = froData.getFroId();
 		ipHostLinkFroId.setValue(ipHostLinkFroInegeraddr);

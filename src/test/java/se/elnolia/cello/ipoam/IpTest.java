@@ -198,6 +198,20 @@ public class IpTest
         assertEquals("null", get("ipAccessHostEtRef"));
     }
 
+    /** IP-10 after a restart: the stored host link FRO id and reference tear the old link down. */
+    @Test
+    public void ipAccessHostEtRefSwitchAfterRestartReleasesTheOldLink()
+    {
+        String a = accessHost(30);
+        String b = accessHost(31);
+        freshIp("ipAccessHostEtRef=" + a);
+        Node.ok("restart");
+        Node.ok("set " + IP + " ipAccessHostEtRef " + b);
+        assertFalse(Node.ok("indicate maofro IpHostLink show").contains("10.30.0.5"));
+        assertEquals("[]", Node.value("get " + a + " reservedBy"));
+        Node.ok("set " + IP + " ipAccessHostEtRef null");
+    }
+
     /** IP-11 */
     @Test
     public void dnsClientAttributesAreReadFromTheDnsFro()
