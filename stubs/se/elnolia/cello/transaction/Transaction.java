@@ -2,11 +2,16 @@
 package se.elnolia.cello.transaction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class Transaction implements Coordinator, Control, Terminator {
 
     private static int lastId = 0;
+
+    /** The active transactions by id, for a FRO that learns of a transaction only by its id. */
+    private static final Map<Integer, Transaction> ACTIVE = new HashMap<Integer, Transaction>();
 
     private final int id;
 
@@ -21,6 +26,7 @@ public final class Transaction implements Coordinator, Control, Terminator {
     Transaction(int timeoutSeconds) {
         synchronized (Transaction.class) {
             id = ++lastId;
+            ACTIVE.put(id, this);
         }
         deadline = timeoutSeconds > 0 ? System.currentTimeMillis() + timeoutSeconds * 1000L : Long.MAX_VALUE;
     }
@@ -28,6 +34,11 @@ public final class Transaction implements Coordinator, Control, Terminator {
     /** The stand-in's own transaction behind a coordinator, or null when the coordinator is null or foreign. */
     public static Transaction of(Coordinator coordinator) {
         return coordinator instanceof Transaction ? (Transaction) coordinator : null;
+    }
+
+    /** The active transaction with that id, or null. */
+    public static synchronized Transaction byId(int id) {
+        return ACTIVE.get(id);
     }
 
     /** Work to run when the stand-in's transaction behind the coordinator rolls back; none without one. */
@@ -75,7 +86,7 @@ public final class Transaction implements Coordinator, Control, Terminator {
         if (!isActive()) {
             throw new TransactionRolledBackException("transaction " + id + " timed out and was rolled back");
         }
-        active = false;
+        end();
         for (Runnable work : onCommit) {
             work.run();
         }
@@ -91,12 +102,19 @@ public final class Transaction implements Coordinator, Control, Terminator {
     }
 
     private void undo() {
-        active = false;
+        end();
         for (int i = onRollback.size() - 1; i >= 0; i--) {
             onRollback.get(i).run();
         }
         onCommit.clear();
         onRollback.clear();
+    }
+
+    private void end() {
+        active = false;
+        synchronized (Transaction.class) {
+            ACTIVE.remove(id);
+        }
     }
 
     @Override

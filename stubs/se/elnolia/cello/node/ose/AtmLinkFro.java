@@ -36,9 +36,9 @@ final class AtmLinkFro extends FroProcess {
         case 66212:
             return create(in, refuse);
         case 66214: {
-            in.readU32(); // txId
+            int txId = (int) in.readU32();
             int linkId = (int) in.readU32();
-            boolean ok = !refuse && links.remove(linkId) != null;
+            boolean ok = !refuse && store(txId, links, linkId, null) != null;
             return rsp3(66215, ok ? OK : NOK, linkId);
         }
         case 66216:
@@ -51,7 +51,7 @@ final class AtmLinkFro extends FroProcess {
     }
 
     private UnlinkedSignal create(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // txId
+        int txId = (int) in.readU32();
         in.readU32(); // ipOvAtmId
         Map<Integer, Integer> attrs = new TreeMap<Integer, Integer>();
         attrs.put(0, (int) in.readU32());
@@ -74,14 +74,14 @@ final class AtmLinkFro extends FroProcess {
         FroRsp4 r = new FroRsp4(66213, refuse ? NOK : OK);
         if (!refuse) {
             int linkId = newFroId();
-            links.put(linkId, attrs);
+            store(txId, links, linkId, attrs);
             r.setFroId(linkId);
         }
         return r;
     }
 
     private UnlinkedSignal set(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // txId
+        int txId = (int) in.readU32();
         int linkId = (int) in.readU32();
         Map<Integer, Integer> attrs = links.get(linkId);
         Map<Integer, Integer> changes = new TreeMap<Integer, Integer>();
@@ -91,8 +91,10 @@ final class AtmLinkFro extends FroProcess {
             changes.put(tag, (int) in.readU32());
         }
         if (ok) {
-            attrs.putAll(changes);
-            broadcast(attrs);
+            Map<Integer, Integer> after = new TreeMap<Integer, Integer>(attrs);
+            after.putAll(changes);
+            broadcast(after);
+            store(txId, links, linkId, after);
         }
         return rsp3(66217, ok ? OK : NOK, linkId);
     }

@@ -53,7 +53,7 @@ final class DhcpRelayFro extends FroProcess {
     }
 
     private UnlinkedSignal create(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // txId
+        int txId = (int) in.readU32();
         long newEnable = in.readU32();
         long newHop = in.readU32();
         byte[] newIfName = new byte[16];
@@ -70,17 +70,12 @@ final class DhcpRelayFro extends FroProcess {
         if (n > MAX_ADDRESSES) {
             return rsp10(66862, INVALID_ATTRIBUTE_VALUE);
         }
-        enable = newEnable;
-        hopThreshold = newHop;
-        ifName = newIfName;
-        ifState = newIfState;
-        addresses.clear();
-        addresses.addAll(newAddresses);
+        apply(txId, newEnable, newHop, newIfName, newIfState, newAddresses);
         return rsp10(66862, OK);
     }
 
     private UnlinkedSignal set(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // txId
+        int txId = (int) in.readU32();
         long newEnable = enable;
         long newHop = hopThreshold;
         byte[] newIfName = ifName;
@@ -134,14 +129,26 @@ final class DhcpRelayFro extends FroProcess {
             result = INVALID_ATTRIBUTE_VALUE;
         }
         if (result == OK) {
-            enable = newEnable;
-            hopThreshold = newHop;
-            ifName = newIfName;
-            ifState = newIfState;
-            addresses.clear();
-            addresses.addAll(newAddresses);
+            apply(txId, newEnable, newHop, newIfName, newIfState, newAddresses);
         }
         return rsp10(66866, result);
+    }
+
+    /** Takes the new settings; a rollback of transaction txId puts the old ones back. */
+    private void apply(int txId, long newEnable, long newHop, byte[] newIfName, long newIfState,
+            List<Long> newAddresses) {
+        long oldEnable = enable;
+        long oldHop = hopThreshold;
+        byte[] oldIfName = ifName;
+        long oldIfState = ifState;
+        List<Long> oldAddresses = new ArrayList<Long>(addresses);
+        undoable(txId, () -> apply(0, oldEnable, oldHop, oldIfName, oldIfState, oldAddresses));
+        enable = newEnable;
+        hopThreshold = newHop;
+        ifName = newIfName;
+        ifState = newIfState;
+        addresses.clear();
+        addresses.addAll(newAddresses);
     }
 
     private UnlinkedSignal get(SignalInputStream in, boolean refuse) throws IOException {

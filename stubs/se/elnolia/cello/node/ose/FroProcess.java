@@ -1,7 +1,10 @@
-/* Stand-in for the node's FROs, a device (not the node's own code): common part of the in-process FRO processes (answer mode, FRO ids, reply building). */
+/* Stand-in for the node's FROs, a device (not the node's own code): common part of the in-process FRO processes (answer mode, FRO ids, undo of a rolled-back transaction's changes, reply building). */
 package se.elnolia.cello.node.ose;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import enea.ose.io.SignalInputStream;
@@ -11,11 +14,14 @@ import enea.ose.system.UnlinkedSignal;
 import se.elnolia.cello.common.fropxy.FroRsp10;
 import se.elnolia.cello.common.fropxy.FroRsp3;
 import se.elnolia.cello.support.debug.MessageLog;
+import se.elnolia.cello.transaction.Transaction;
 
 abstract class FroProcess extends OseProcess {
 
     private String mode = "normal";
     private int nextFroId = 1;
+    /** Per transaction id: the work that undoes its changes, run in reverse order if it rolls back. */
+    private final Map<Integer, List<Runnable>> undo = new HashMap<Integer, List<Runnable>>();
 
     FroProcess(String serviceName, String... protocolVersions) {
         super(serviceName, protocolVersions);
@@ -46,6 +52,43 @@ abstract class FroProcess extends OseProcess {
             MessageLog.traceError(getClass(), getName() + " cannot decode signal " + signal.getSignalNumber(), e);
             return null;
         }
+    }
+
+    /** Work that undoes a change made under transaction txId, run if it rolls back; none without an active one. */
+    void undoable(final int txId, Runnable work) {
+        Transaction tx = Transaction.byId(txId);
+        if (tx == null) {
+            return;
+        }
+        List<Runnable> works = undo.get(txId);
+        if (works == null) {
+            works = new ArrayList<Runnable>();
+            undo.put(txId, works);
+            tx.onCommit(() -> {
+                synchronized (this) {
+                    undo.remove(txId);
+                }
+            });
+            tx.onRollback(() -> {
+                synchronized (this) {
+                    List<Runnable> done = undo.remove(txId);
+                    for (int i = done.size() - 1; i >= 0; i--) {
+                        done.get(i).run();
+                    }
+                }
+            });
+        }
+        works.add(work);
+    }
+
+    /**
+     * Puts value (null: removes the key) in one of the FRO's tables and returns the old value; a rollback of
+     * transaction txId puts the old value back. What a transaction changes is replaced, not changed in place.
+     */
+    <K, V> V store(int txId, final Map<K, V> table, final K key, V value) {
+        final V old = value == null ? table.remove(key) : table.put(key, value);
+        undoable(txId, () -> store(0, table, key, old));
+        return old;
     }
 
     /** The answer to request sigNo, whose body is in; null for an unknown request. */

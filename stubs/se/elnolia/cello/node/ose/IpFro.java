@@ -41,9 +41,9 @@ final class IpFro extends FroProcess {
         case 66304:
             return create(in, refuse);
         case 66306: {
-            in.readU32(); // txId
+            int txId = (int) in.readU32();
             int froId = (int) in.readU32();
-            boolean ok = !refuse && fros.remove(froId) != null;
+            boolean ok = !refuse && store(txId, fros, froId, null) != null;
             return rsp10(66307, ok ? OK : NOK);
         }
         case 66308:
@@ -65,7 +65,7 @@ final class IpFro extends FroProcess {
     }
 
     private UnlinkedSignal create(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // txId
+        int txId = (int) in.readU32();
         Map<Integer, Object> attrs = new TreeMap<Integer, Object>();
         for (int tag = 1; tag <= 18; tag++) {
             attrs.put(tag, 0);
@@ -89,13 +89,14 @@ final class IpFro extends FroProcess {
             return rsp3(66305, NOK, 0);
         }
         int froId = newFroId();
-        fros.put(froId, attrs);
+        store(txId, fros, froId, attrs);
         return rsp3(66305, OK, froId);
     }
 
     private UnlinkedSignal set(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // txId
-        Map<Integer, Object> attrs = fros.get((int) in.readU32());
+        int txId = (int) in.readU32();
+        int froId = (int) in.readU32();
+        Map<Integer, Object> attrs = fros.get(froId);
         Map<Integer, Object> changes = new TreeMap<Integer, Object>();
         boolean ok = !refuse && attrs != null;
         for (int tag = (int) in.readU32(); tag != 0; tag = (int) in.readU32()) {
@@ -108,7 +109,9 @@ final class IpFro extends FroProcess {
             }
         }
         if (ok) {
-            attrs.putAll(changes);
+            Map<Integer, Object> after = new TreeMap<Integer, Object>(attrs);
+            after.putAll(changes);
+            store(txId, fros, froId, after);
         }
         return rsp10(66309, ok ? OK : NOK);
     }

@@ -25,17 +25,22 @@ final class IpSystemFro extends FroProcess {
     UnlinkedSignal answer(int sigNo, SignalInputStream in, boolean refuse) throws IOException {
         switch (sigNo) {
         case 66480: {
-            in.readU32(); // txId
+            int txId = (int) in.readU32();
             if (refuse) {
                 return rsp3(66481, NOK, 0);
             }
             int froId = newFroId();
             instances.add(froId);
+            undoable(txId, () -> instances.remove(froId));
             return rsp3(66481, OK, froId);
         }
         case 66482: {
-            in.readU32(); // txId
-            boolean ok = !refuse && instances.remove((int) in.readU32());
+            int txId = (int) in.readU32();
+            int froId = (int) in.readU32();
+            boolean ok = !refuse && instances.remove(froId);
+            if (ok) {
+                undoable(txId, () -> instances.add(froId));
+            }
             return rsp10(66483, ok ? OK : NOK);
         }
         case 66484:

@@ -43,6 +43,13 @@ final class OspfFro extends FroProcess {
             Long v = a.get(name);
             return v == null ? 0 : v;
         }
+
+        Obj copy() {
+            Obj c = new Obj(cls);
+            c.a.putAll(a);
+            System.arraycopy(ranges, 0, c.ranges, 0, ranges.length);
+            return c;
+        }
     }
 
     private final Map<Integer, Obj> objs = new TreeMap<Integer, Obj>();
@@ -97,11 +104,11 @@ final class OspfFro extends FroProcess {
         return o != null && o.cls.equals(cls) ? o : null;
     }
 
-    private UnlinkedSignal created(int sigNo, int status, String cls, Obj o) throws IOException {
+    private UnlinkedSignal created(int txId, int sigNo, int status, String cls, Obj o) throws IOException {
         int id = 0;
         if (status == SUCCESS) {
             id = newFroId();
-            objs.put(id, o);
+            store(txId, objs, id, o);
         }
         UnlinkedSignal reply = words(sigNo, status, id);
         reply.getSignalOutputStream().writeS8Array(name(status == SUCCESS ? cls : "", NAME));
@@ -109,18 +116,18 @@ final class OspfFro extends FroProcess {
     }
 
     private UnlinkedSignal createOspf(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // tranId
+        int tranId = (int) in.readU32();
         Obj o = new Obj(OSPF);
         o.a.put("ipFroId", in.readU32());
         in.readS8Array(NAME);
         for (String attr : OSPF_ATTRS) {
             o.a.put(attr, in.readU32());
         }
-        return created(66417, refuse ? STATE : SUCCESS, OSPF, o);
+        return created(tranId, 66417, refuse ? STATE : SUCCESS, OSPF, o);
     }
 
     private UnlinkedSignal addArea(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // tranId
+        int tranId = (int) in.readU32();
         int ospfId = (int) in.readU32();
         in.readS8Array(NAME);
         Obj o = new Obj(AREA);
@@ -141,11 +148,11 @@ final class OspfFro extends FroProcess {
                 o.ranges[slot] = range;
             }
         }
-        return created(66421, status, AREA, o);
+        return created(tranId, 66421, status, AREA, o);
     }
 
     private UnlinkedSignal addInterface(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // tranId
+        int tranId = (int) in.readU32();
         int ospfId = (int) in.readU32();
         in.readS8Array(NAME);
         Obj o = new Obj(IF);
@@ -159,7 +166,7 @@ final class OspfFro extends FroProcess {
             o.a.put("a" + attr, in.readU32()); // lsaInterval, helloInterval, deadInterval, txDelay, routerPri
         }
         int status = refuse ? STATE : !isA(ospfId, OSPF) ? NOT_FOUND : !isA(areaId, AREA) ? AREA_FRO : SUCCESS;
-        return created(66419, status, IF, o);
+        return created(tranId, 66419, status, IF, o);
     }
 
     private UnlinkedSignal getOspf(SignalInputStream in, boolean refuse) throws IOException {
@@ -219,7 +226,7 @@ final class OspfFro extends FroProcess {
 
     /** Ospf: attrId 0..4 (OSPF_ATTRS); OspfArea: 21, 23..26; OspfInterface: 11..15. */
     private UnlinkedSignal setAttr(SignalInputStream in, boolean refuse, String cls, int replyNo) throws IOException {
-        in.readU32(); // tranId
+        int tranId = (int) in.readU32();
         Obj o = readObj(in, cls);
         int attrId = (int) in.readU32();
         long value = in.readU32();
@@ -232,36 +239,36 @@ final class OspfFro extends FroProcess {
         }
         int status = refuse ? STATE : o == null ? NOT_FOUND : name == null ? INV_ATTR : SUCCESS;
         if (status == SUCCESS) {
-            o.a.put(name, value);
+            changed(tranId, o).a.put(name, value);
         }
         return rsp10(replyNo, status);
     }
 
     private UnlinkedSignal delete(SignalInputStream in, boolean refuse, String cls, int replyNo) throws IOException {
-        in.readU32(); // tranId
+        int tranId = (int) in.readU32();
         Obj o = readObj(in, cls);
         int status = refuse ? STATE : o == null ? NOT_FOUND : SUCCESS;
         if (status == SUCCESS) {
-            objs.remove(idOf(o));
+            store(tranId, objs, idOf(o), null);
         }
         return rsp10(replyNo, status);
     }
 
     private UnlinkedSignal setInterfaceArea(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // tranId
+        int tranId = (int) in.readU32();
         Obj o = readObj(in, IF);
         int areaId = (int) in.readU32();
         in.readS8Array(NAME);
         int status = refuse ? STATE : o == null ? NOT_FOUND : !isA(areaId, AREA) ? AREA_FRO : SUCCESS;
         if (status == SUCCESS) {
-            o.a.put("area", (long) areaId);
+            changed(tranId, o).a.put("area", (long) areaId);
         }
         return rsp10(66441, status);
     }
 
     /** numOfRanges x {slot, ipAddr, ipMask, advert}; all zero empties the slot. */
     private UnlinkedSignal setAreaRange(SignalInputStream in, boolean refuse) throws IOException {
-        in.readU32(); // tranId
+        int tranId = (int) in.readU32();
         Obj o = readObj(in, AREA);
         int status = refuse ? STATE : o == null ? NOT_FOUND : SUCCESS;
         long n = in.readU32();
@@ -276,7 +283,7 @@ final class OspfFro extends FroProcess {
             }
         }
         if (status == SUCCESS) {
-            System.arraycopy(ranges, 0, o.ranges, 0, ranges.length);
+            System.arraycopy(ranges, 0, changed(tranId, o).ranges, 0, ranges.length);
         }
         return rsp10(66443, status);
     }
@@ -303,6 +310,13 @@ final class OspfFro extends FroProcess {
         }
         os.writeU32(0);
         return reply;
+    }
+
+    /** A copy of o that takes its place, to be changed; a rollback of transaction tranId puts o back. */
+    private Obj changed(int tranId, Obj o) {
+        Obj c = o.copy();
+        store(tranId, objs, idOf(o), c);
+        return c;
     }
 
     private boolean isA(int id, String cls) {

@@ -506,4 +506,20 @@ public class IpTest
             Node.ok("indicate maofro Ip mode normal");
         }
     }
+
+    /** A delete that the DNS client FRO refuses is rolled back in the IP FRO too: the Ip stays usable. */
+    @Test
+    public void deleteRefusedByTheDnsClientFroLeavesTheIpUsable()
+    {
+        freshIp("dnsServerAddresses=10.6.6.6,");
+        try {
+            Node.ok("indicate maofro Ip mode refuse");
+            Node.has(Node.err("delete " + IP), "FroRequestFailedException");
+        } finally {
+            Node.ok("indicate maofro Ip mode normal");
+        }
+        Node.ok("set " + IP + " dscp 12");
+        assertEquals("12", get("dscp"));
+        Node.ok("delete " + IP);
+    }
 }

@@ -114,6 +114,19 @@ public class OspfTest
         assertTrue(Node.ok("indicate ose OsaOspfFaultInd " + fro).contains("has no Ospf object"));
     }
 
+    /** A delete refused for an extra area is rolled back in the OSPF FRO too: the Ospf and its default area stay. */
+    @Test
+    public void refusedDeleteLeavesOspfAndDefaultAreaUsable()
+    {
+        String extra = area(2);
+        Node.refused("MoAccessException", "delete " + OSPF, "MO has children");
+        Node.ok("set " + OSPF + " ospfRouterId 10.3.3.3");
+        assertEquals("10.3.3.3", get("ospfRouterId"));
+        assertEquals("0.0.0.0", Node.value("get " + OSPF + ",OspfArea=1 areaId"));
+        Node.ok("delete " + extra);
+        Node.ok("delete " + OSPF);
+    }
+
     @Test
     public void recoverKeepsDataAndFaultRegistration()
     {
