@@ -22,6 +22,8 @@ final class AtmLinkFro extends FroProcess {
     /** ipAddress, subnetMask, mtu, metric, monitor, monitorInterval, monitorRetries */
     private static final int[] SETTABLE = {0, 1, 2, 3, 16, 17, 18};
     private static final int[] PM_TAGS = {10, 11, 12, 13, 14, 15, 19};
+    /** Tags only the device keeps: availabilityStatus and the PM counters. */
+    private static final int[] DEVICE_KEPT = {9, 10, 11, 12, 13, 14, 15, 19};
 
     /** link FRO id -> tag -> value; tag 5 (interfaceName) is kept apart */
     private final Map<Integer, Map<Integer, Integer>> links = new TreeMap<Integer, Map<Integer, Integer>>();
@@ -142,10 +144,7 @@ final class AtmLinkFro extends FroProcess {
         if (!signal.equals("OsaAtmLinkEventInd")) {
             return null;
         }
-        Map<Integer, Integer> attrs = links.get(froId);
-        if (attrs == null) {
-            throw new IllegalArgumentException("the ATM link FRO has no link " + froId);
-        }
+        Map<Integer, Integer> attrs = link(froId);
         onlyFields(fields, "specificEvent", "event");
         String event = field(fields, "specificEvent", "event");
         if (event == null) {
@@ -156,5 +155,18 @@ final class AtmLinkFro extends FroProcess {
             attrs.put(4, specificEvent); // operationalState follows the supervision
         }
         return words(66226, froId, specificEvent);
+    }
+
+    @Override
+    synchronized void pm(int froId, Map<String, String> values) {
+        link(froId).putAll(tagged(values, DEVICE_KEPT));
+    }
+
+    private Map<Integer, Integer> link(int froId) {
+        Map<Integer, Integer> attrs = links.get(froId);
+        if (attrs == null) {
+            throw new IllegalArgumentException("the ATM link FRO has no link " + froId);
+        }
+        return attrs;
     }
 }

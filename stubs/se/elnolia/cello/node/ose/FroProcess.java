@@ -3,9 +3,11 @@ package se.elnolia.cello.node.ose;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import enea.ose.io.SignalInputStream;
 import enea.ose.io.SignalOutputStream;
@@ -100,6 +102,27 @@ abstract class FroProcess extends OseProcess {
      */
     UnlinkedSignal indication(String signal, int froId, Map<String, String> fields) throws IOException {
         return null;
+    }
+
+    /**
+     * Sets values that only the device keeps (counters, states) of FRO object froId, under the tag or field the
+     * adapter reads each by. IllegalArgumentException says what is wrong.
+     */
+    void pm(int froId, Map<String, String> values) {
+        throw new IllegalArgumentException(getName() + " keeps no values to set");
+    }
+
+    /** The values by tag; refused unless each tag is one of those given. */
+    static Map<Integer, Integer> tagged(Map<String, String> values, int... tags) {
+        Map<Integer, Integer> byTag = new TreeMap<Integer, Integer>();
+        for (Map.Entry<String, String> v : values.entrySet()) {
+            if (!v.getKey().matches("\\d{1,9}") || !oneOf(Integer.parseInt(v.getKey()), tags)) {
+                throw new IllegalArgumentException("unknown tag " + v.getKey() + " (known: " + Arrays.toString(tags)
+                        + ")");
+            }
+            byTag.put(Integer.valueOf(v.getKey()), number(v.getValue()));
+        }
+        return byTag;
     }
 
     static UnlinkedSignal words(int sigNo, long... words) throws IOException {

@@ -25,6 +25,8 @@ final class IpFro extends FroProcess {
     private static final int NODE_IPV6_ADDRESS = 22;
     /** Tags a create or set may give: workingMode, udpChecksumState .. icmpRedirect, the two names. */
     private static final int[] SETTABLE = {1, 14, 15, 16, 17, 18, 19, 21};
+    /** Tags only the device keeps: operationalState, availabilityStatus, the 8 PM counters. */
+    private static final int[] DEVICE_KEPT = {4, 5, 6, 7, 8, 9, 10, 11, 12, 13};
 
     /** FRO id -> tag -> Integer or String */
     private final Map<Integer, Map<Integer, Object>> fros = new TreeMap<Integer, Map<Integer, Object>>();
@@ -151,10 +153,7 @@ final class IpFro extends FroProcess {
                 && !signal.equals("OsaIpFroFaultCeasedInd")) {
             return null;
         }
-        Map<Integer, Object> attrs = fros.get(froId);
-        if (attrs == null) {
-            throw new IllegalArgumentException("the IP FRO has no instance " + froId);
-        }
+        Map<Integer, Object> attrs = instance(froId);
         if (signal.equals("OsaIpFroFaultInd")) {
             onlyFields(fields, "faultId", "text");
             String faultId = field(fields, "faultId");
@@ -192,5 +191,18 @@ final class IpFro extends FroProcess {
         }
         os.writeU32(0);
         return ind;
+    }
+
+    @Override
+    synchronized void pm(int froId, Map<String, String> values) {
+        instance(froId).putAll(tagged(values, DEVICE_KEPT));
+    }
+
+    private Map<Integer, Object> instance(int froId) {
+        Map<Integer, Object> attrs = fros.get(froId);
+        if (attrs == null) {
+            throw new IllegalArgumentException("the IP FRO has no instance " + froId);
+        }
+        return attrs;
     }
 }

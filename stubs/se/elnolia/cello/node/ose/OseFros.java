@@ -20,7 +20,11 @@ public final class OseFros {
             + "  OsaIpFroFaultCeasedInd <ipFroId> [faultId=n]\n"
             + "  OsaAtmLinkEventInd <linkFroId> specificEvent=0|1   (0 supervision failed, 1 recovered)\n"
             + "  OsaOspfFaultInd <ospfFroId> [faultId=n] [text=words...]\n"
-            + "  OsaOspfFaultCeasedInd <ospfFroId> [faultId=n]";
+            + "  OsaOspfFaultCeasedInd <ospfFroId> [faultId=n]\n"
+            + "indicate ose <service> <froId> pm <tag>=<n> ...: sets what only the device keeps, by tag or field:\n"
+            + "  ip <ipFroId> 4..13   (operationalState, availabilityStatus, PM counters)\n"
+            + "  atmlink <linkFroId> 9..15, 19   (availabilityStatus, PM counters)\n"
+            + "  ospf <objectId> 1, 2, availState (Ospf); 4, areaLsaChksum (OspfArea); 3 (OspfInterface)";
 
     private static final String[] MODES = {"normal", "refuse", "silent"};
 
@@ -67,6 +71,11 @@ public final class OseFros {
         if (!Arrays.asList(MODES).contains(mode)) {
             throw new IllegalArgumentException("unknown mode " + mode + ", known: " + Arrays.asList(MODES));
         }
+        process(serviceName).setMode(mode);
+    }
+
+    /** The FRO process of a service name or short name. */
+    private static synchronized FroProcess process(String serviceName) {
         FroProcess f = FROS.get(serviceName);
         if (f == null && ALIASES.containsKey(serviceName.toLowerCase())) {
             f = FROS.get(ALIASES.get(serviceName.toLowerCase()));
@@ -75,10 +84,13 @@ public final class OseFros {
             throw new IllegalArgumentException("no FRO process " + serviceName + ", known: " + FROS.keySet() + " or "
                     + ALIASES.keySet());
         }
-        f.setMode(mode);
+        return f;
     }
 
-    /** args: [indicate] [ose] signal froId field=value... (a word without '=' continues the value before it). */
+    /**
+     * args: [indicate] [ose] signal froId field=value... (a word without '=' continues the value before it), or
+     * service froId pm tag=value...
+     */
     public static String indicate(String[] args) {
         List<String> a = new ArrayList<String>(Arrays.asList(args));
         if (!a.isEmpty() && a.get(0).equals("indicate")) {
@@ -91,9 +103,10 @@ public final class OseFros {
             return USAGE;
         }
         String signal = a.get(0);
+        boolean pm = a.size() > 2 && a.get(2).equals("pm");
         Map<String, String> fields = new LinkedHashMap<String, String>();
         String last = null;
-        for (String token : a.subList(2, a.size())) {
+        for (String token : a.subList(pm ? 3 : 2, a.size())) {
             int eq = token.indexOf('=');
             if (eq > 0) {
                 last = token.substring(0, eq);
@@ -113,6 +126,10 @@ public final class OseFros {
         }
         try {
             int froId = FroProcess.number(a.get(1));
+            if (pm) {
+                process(signal).pm(froId, fields);
+                return signal + " " + froId + " pm " + fields;
+            }
             for (FroProcess f : fros) {
                 UnlinkedSignal ind = f.indication(signal, froId, fields);
                 if (ind != null) {

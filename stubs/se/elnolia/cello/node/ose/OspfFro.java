@@ -183,7 +183,7 @@ final class OspfFro extends FroProcess {
             }
         }
         return words(66423, SUCCESS, o.get("routerId"), o.get("admState"), o.get("isAsBr"), o.get("topoSave"),
-                o.get("topoSaveInterval"), unlocked, 0, areas > 1 ? 1 : 0);
+                o.get("topoSaveInterval"), unlocked, o.get("availState"), areas > 1 ? 1 : 0);
     }
 
     private UnlinkedSignal getArea(SignalInputStream in, boolean refuse) throws IOException {
@@ -197,7 +197,7 @@ final class OspfFro extends FroProcess {
             n += r[0] != 0 || r[1] != 0 || r[2] != 0 ? 1 : 0;
         }
         UnlinkedSignal reply = words(66427, SUCCESS, o.get("a20"), o.get("a21"), o.get("a23"), o.get("a24"),
-                o.get("a25"), o.get("a26"), 0, n);
+                o.get("a25"), o.get("a26"), o.get("areaLsaChksum"), n);
         SignalOutputStream os = reply.getSignalOutputStream();
         for (int slot = 0; slot < o.ranges.length; slot++) {
             long[] r = o.ranges[slot];
@@ -303,8 +303,8 @@ final class OspfFro extends FroProcess {
                 break;
             }
             if (!refuse && o != null && o.cls.equals(cls) && pairs < 5) {
-                // The stand-in routes no traffic, so every counter stays 0.
-                os.writeU32Array(new long[] {tag, 0});
+                // The stand-in routes no traffic: a counter is 0 until set (pm).
+                os.writeU32Array(new long[] {tag, o.get(String.valueOf(tag))});
                 pairs++;
             }
         }
@@ -331,6 +331,20 @@ final class OspfFro extends FroProcess {
             }
         }
         return -1;
+    }
+
+    /** Ospf: counters 1, 2 and availState; OspfArea: counter 4 and areaLsaChksum; OspfInterface: counter 3. */
+    @Override
+    synchronized void pm(int id, Map<String, String> values) {
+        Obj o = objs.get(id);
+        if (o == null) {
+            throw new IllegalArgumentException("the OSPF FRO has no object " + id);
+        }
+        onlyFields(values, o.cls.equals(OSPF) ? new String[] {"1", "2", "availState"}
+                : o.cls.equals(AREA) ? new String[] {"4", "areaLsaChksum"} : new String[] {"3"});
+        for (Map.Entry<String, String> v : values.entrySet()) {
+            o.a.put(v.getKey(), (long) number(v.getValue()));
+        }
     }
 
     @Override

@@ -55,6 +55,20 @@ public class IpAtmLinkTest
         assertEquals("[" + atm + "]", Node.value("get " + ME + ",Aal5TpVccTp=71 reservedBy"));
     }
 
+    /** ATM-6: the counters and availabilityStatus that only the device keeps, each read under its own tag. */
+    @Test
+    public void deviceKeptValuesAreReadByTheirTags()
+    {
+        String atm = link(70, "");
+        Node.ok("indicate ose atmlink " + Node.value("get " + atm + " ipOverAtmFroId")
+                + " pm 9=4 10=101 11=102 12=103 13=104 14=105 15=106 19=107");
+        String[] attrs = {"availabilityStatus", "pmNoOfIfInUcastPkts", "pmNoOfIfInNUcastPkts", "pmNoOfIfOutUcastPkts",
+            "pmNoOfIfOutNUcastPkts", "pmNoOfIfInErrors", "pmNoOfIfInDiscards", "pmNoOfIfOutDiscards"};
+        for (int k = 0; k < attrs.length; k++) {
+            assertEquals(attrs[k], k == 0 ? "4" : "" + (100 + k), Node.value("get " + atm + " " + attrs[k]));
+        }
+    }
+
     @Test
     public void setFroAttributesAndUserLabel()
     {

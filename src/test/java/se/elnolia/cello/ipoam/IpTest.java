@@ -119,11 +119,12 @@ public class IpTest
     public void froHeldAttributesAreReadFromTheIpFro()
     {
         freshIp("");
+        Node.ok("indicate ose ip " + get("ipFroId") + " pm 4=0 5=2 6=11 7=12 8=13 9=14 10=15 11=16 12=17 13=18");
         String[] attrs = {"operationalState", "availabilityStatus", "numberOfLinks", "nodeIpAddress",
             "nodeIpv6InterfaceName", "nodeIpv6Address", "pmNoOfIpInReceives", "pmNoOfHdrErrors", "pmNoOfIpAddrErrors",
             "pmNoOfIpForwDatagrams", "pmNoOfIpInDiscards", "pmNoOfIpOutDiscards", "pmNoOfIpReasmReqds",
             "pmNoOfIpReasmOKs"};
-        String[] values = {"1", "0", "0", "0.0.0.0", "''", "''", "0", "0", "0", "0", "0", "0", "0", "0"};
+        String[] values = {"0", "2", "0", "0.0.0.0", "''", "''", "11", "12", "13", "14", "15", "16", "17", "18"};
         for (int i = 0; i < attrs.length; i++) {
             assertEquals(attrs[i], values[i], get(attrs[i]));
         }

@@ -91,7 +91,9 @@ public class OspfAreaTest
     @Test
     public void pmCounter()
     {
-        assertEquals("0", Node.get(OspfTest.area(2), "pmNoOfOspfSpfRuns"));
+        String area = OspfTest.area(2);
+        Node.ok("indicate ose ospf " + Node.get(area, "ospfAreaFroId") + " pm 4=9 areaLsaChksum=4660");
+        assertEquals("9 4660", Node.get(area, "pmNoOfOspfSpfRuns") + " " + Node.get(area, "areaLsaChecksum"));
     }
 
     @Test

@@ -8,6 +8,8 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
+import se.elnolia.cello.moframework.MoData;
+
 /** OspfInterface (jobs IF-*): create on an EthernetLink or IpAtmLink, move between areas, intervals, delete, recover. */
 public class OspfInterfaceTest
 {
@@ -131,7 +133,14 @@ public class OspfInterfaceTest
     @Test
     public void pmCounter()
     {
-        assertEquals("0", Node.get(ospfIf(16, ""), "pmNoOfOspfIfEvents"));
+        String i = ospfIf(16, "");
+        // The MO shows its OSPF FRO id on no attribute; it is in the MO's stored data.
+        for (MoData data : MoData.stored()) {
+            if (data.getLocalDistinguishedName().equals(i)) {
+                Node.ok("indicate ose ospf " + data.getAttribute("ospfInterfaceFroId").value() + " pm 3=6");
+            }
+        }
+        assertEquals("6", Node.get(i, "pmNoOfOspfIfEvents"));
     }
 
     @Test

@@ -87,7 +87,9 @@ public class OspfTest
     public void pmCounters()
     {
         ospf();
-        assertEquals("0 0", get("pmNoOfOspfOriginateNewLsas") + " " + get("pmNoOfOspfRxNewLsas"));
+        Node.ok("indicate ose ospf " + get("ospfFroId") + " pm 1=5 2=7 availState=2");
+        assertEquals("5 7 2", get("pmNoOfOspfOriginateNewLsas") + " " + get("pmNoOfOspfRxNewLsas") + " "
+                + get("availabilityStatus"));
     }
 
     @Test
