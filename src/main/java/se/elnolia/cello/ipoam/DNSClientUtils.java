@@ -155,6 +155,8 @@ public class DNSClientUtils {
 			isDefDomainName = ABool.booleanValue();
 		}
 		validateIsDefDomainName(isDefDomainName, context);
+		checkRelation(defDomainName, isDefDomainName,
+				"The isDefDomainName attribute cannot be true while the defDomainName is null or empty.");
 		context.addParameter(froProxy, new SignedIntParameter("isDefDomainName",
 				isDefDomainName));
 
@@ -310,7 +312,7 @@ public class DNSClientUtils {
 	 */
 	private static void validateDefDomainName(String defDomainName)
 			throws MoAccessException {
-		if (!defDomainName.equals("")) {
+		if (defDomainName != null && !defDomainName.equals("")) {
 			MoGenUtil.checkStringWithLength(defDomainName, "defDomainName", 255, 0,
 					TYPE_NAME);
 			try {

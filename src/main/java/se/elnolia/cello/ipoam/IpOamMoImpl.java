@@ -171,10 +171,11 @@ public class IpOamMoImpl extends ManagedObjectBase implements IpOamMo {
         // Only runs when nothing was recovered, so a restart with stored data never creates a
         // second FRO.
         if (null == myData) {
+            Control tx = null;
             try {
                 // Own transaction with a 3600 s timeout, since startup has no caller transaction
                 // to join.
-                Control tx = TransactionServiceImpl.instance()
+                tx = TransactionServiceImpl.instance()
                         .getTransactionFactory().create(3600); // timeout 3600 s
                 Coordinator coordinator = tx.getCoordinator();
                 MessageLog.trace(
@@ -207,26 +208,38 @@ public class IpOamMoImpl extends ManagedObjectBase implements IpOamMo {
 
                 // need write-access to access attributes
                 myData.handleTransaction(coordinator, MoData.WRITE_ACCESS);
-                // On any failure the error is only logged and myData stays set while attributes
-                // may be null, so later reads on this object can fail.
+                // On any failure the error is logged, the transaction is rolled back and myData is
+                // cleared, so a later registerData tries again.
                 tx.getTerminator().commit();
             }
 
             catch (final TransactionRequiredException e) {
-                MessageLog.traceError(getClass(), "start of IpOam failed", e);
+                startFailed(tx, e);
             }
 
             catch (final TransactionRolledBackException e) {
-                MessageLog.traceError(getClass(), "start of IpOam failed", e);
+                startFailed(tx, e);
             }
 
             catch (final InactiveTransactionException e) {
-                MessageLog.traceError(getClass(), "start of IpOam failed", e);
+                startFailed(tx, e);
             }
 
             catch (MoAccessException e) {
-                MessageLog.traceError(getClass(), "start of IpOam failed", e);
+                startFailed(tx, e);
             }
+        }
+    }
+
+    private void startFailed(final Control tx, final Exception e) {
+        MessageLog.traceError(getClass(), "start of IpOam failed", e);
+        myData = null;
+        try {
+            if (null != tx) {
+                tx.getTerminator().rollback();
+            }
+        } catch (final InactiveTransactionException ended) {
+            // the commit already ended the transaction
         }
     }
 

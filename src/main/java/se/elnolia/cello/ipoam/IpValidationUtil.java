@@ -14,12 +14,6 @@ import se.elnolia.cello.transaction.Coordinator;
  * IpHostLink or IpAtmLink under the same parent.
  */
 public class IpValidationUtil {
-	/**
-	 * Both prefixes are static and are read by compareIpandSubnetAddresses, so the fields are
-	 * shared across calls and threads and hold the last values written.
-	 */
-	private static int selfPrefix;
-	private static int linkPrefixLength;
 	private static final int MAPPED_PREFIXLENGTH = 8;
 	
 	
@@ -31,10 +25,7 @@ public class IpValidationUtil {
 		MoIterator children = parent.getChildren();
 		IpAddress ipToCheck = null;
 		IpAddress rootSubnet = null;
-		
-		// This must be set before comparing, because compareIpandSubnetAddresses reads the static
-		// field rather than a parameter.
-		IpValidationUtil.selfPrefix = selfPrefix;
+		int linkPrefixLength;
 		
 		String ipandSubnet[] = calculateSubnetandIpAddresses(ipAddress, selfPrefix, coordinator);
 		
@@ -60,15 +51,13 @@ public class IpValidationUtil {
 							
 							// Take the first address
 							String eLinkIp = (String)ipv4Addresses[0].getValue(Ipv4AddressInfo.IP_ADDRESS);
-							// This must be stored in the static field before
-							// compareIpandSubnetAddresses runs, since the comparison builds the
-							// sibling's mask from it.
+							// The comparison builds the sibling's mask from it.
 							linkPrefixLength = (Integer)ipv4Addresses[0].getValue(Ipv4AddressInfo.PREFIX_LENGTH);
 							
 							String ipandSubnetEthernetLink[] = calculateSubnetandIpAddresses(eLinkIp, linkPrefixLength,
 									coordinator);
 							compareIpandSubnetAddresses(ipandSubnet, ipandSubnetEthernetLink, mo, exludeManagedObject,
-									simpleName);
+									simpleName, linkPrefixLength, selfPrefix);
 						}
 					}
 					/************************** Check for IpHostLink **************************/
@@ -84,7 +73,7 @@ public class IpValidationUtil {
 						String ipandSubnetIpHostLink[] = calculateSubnetandIpAddresses(eLinkIp, linkPrefixLength,
 								coordinator);
 						compareIpandSubnetAddresses(ipandSubnet, ipandSubnetIpHostLink, mo, exludeManagedObject,
-								simpleName);
+								simpleName, linkPrefixLength, selfPrefix);
 					}
 					
 					/************************** Check for IpAtmLink **************************/
@@ -98,7 +87,7 @@ public class IpValidationUtil {
 						String ipandSubnetIpAtmLink[] = calculateSubnetandIpAddresses(eLinkIp, linkPrefixLength,
 								coordinator);
 						compareIpandSubnetAddresses(ipandSubnet, ipandSubnetIpAtmLink, mo, exludeManagedObject,
-								simpleName);
+								simpleName, linkPrefixLength, selfPrefix);
 						
 					}
 					
@@ -140,10 +129,12 @@ public class IpValidationUtil {
 		
 	}
 	/**
-	 * Throws if either IP address lies in the subnetwork of the other one.
+	 * Throws if either IP address lies in the subnetwork of the other one. A prefix of 0 stands for
+	 * MAPPED_PREFIXLENGTH, as in calculateSubnetandIpAddresses.
 	 */
 	private static void compareIpandSubnetAddresses(String[] ipandSubnetMo, String[] ipandSubnetMoToCheck,
-			ManagedObject mo, ManagedObject moToCheck, String simpleName) throws MoAccessException,
+			ManagedObject mo, ManagedObject moToCheck, String simpleName, int linkPrefixLength, int selfPrefix)
+			throws MoAccessException,
 			OperationNotAllowedException {
 		
 		String checkMoLdn = "";
@@ -166,8 +157,10 @@ public class IpValidationUtil {
 			hSubnetToCompare = new IpAddress(ipandSubnetMoToCheck[SUBNET_ADDR]);
 			hSubnetAddress = new IpAddress(ipandSubnetMo[SUBNET_ADDR]);
 			
-			subnetMaskToIpAddress = new IpAddress(IpAddress.getSubnetMask(linkPrefixLength));
-			subnetMaskSelfPrefix = new IpAddress(IpAddress.getSubnetMask(selfPrefix));
+			subnetMaskToIpAddress = new IpAddress(IpAddress.getSubnetMask(
+					linkPrefixLength == 0 ? MAPPED_PREFIXLENGTH : linkPrefixLength));
+			subnetMaskSelfPrefix = new IpAddress(IpAddress.getSubnetMask(
+					selfPrefix == 0 ? MAPPED_PREFIXLENGTH : selfPrefix));
 
 			socket[0] = hIpToCompare.toLong();
 			socket[1] = subnetMaskToIpAddress.toLong();

@@ -30,8 +30,8 @@ public class IpomUtil {
 
 		}
 		tempStr1 = tempStr.toString();
-		// If every entry is empty, lastIndexOf returns -1 and substring throws.
-		String strBody = tempStr1.substring(0, tempStr1.lastIndexOf(","));
+		// If every entry is empty, the body is empty and only its terminator word is counted.
+		String strBody = tempStr1.substring(0, Math.max(0, tempStr1.lastIndexOf(",")));
 
 		// The +1 reserves room for a terminator byte. For example, "ab,c" has 4 chars, so it needs
 		// (4+1)/4 rounded up = 2 words.
@@ -86,7 +86,7 @@ public class IpomUtil {
 			int word = ipa[i];
 			// The first zero byte ends the string, including in later words, so bytes after a
 			// terminator are ignored.
-			zz1 = (char) (word >> 24);
+			zz1 = (char) ((word >> 24) & 0xFF);
 			if (zz1 == 0x00)
 				break;
 			sBuilder.append(zz1);
@@ -114,7 +114,8 @@ public class IpomUtil {
 	 */
 	public static String[] decodeStringList(String tempDummyStr) {
 		// Indexing of ","
-		String temp1[] = new String[3];
+		// A string of n characters holds at most n commas, so at most n + 1 elements.
+		String temp1[] = new String[tempDummyStr.length() + 1];
 		String temp[] = null;
 		int startIdx = 0;
 		int Lastindex = 0;
@@ -192,9 +193,8 @@ public class IpomUtil {
 
 		while (k < strParam.length) {
 			accumWord = 0;
-			// The bytes are signed, so a value of 0x80 or above sign-extends and alters the higher
-			// bytes of the word.
-			accumWord = accumWord + (strParam[k] << 24);
+			// The bytes are signed, so each is masked to 8 bits before it is shifted into the word.
+			accumWord = accumWord + ((strParam[k] & 0xFF) << 24);
 			k = k + 1;
 			if (k == strParam.length) {
 				// A trailing partial word stays left-aligned with zero fill, which acts as the
@@ -202,19 +202,19 @@ public class IpomUtil {
 				newIparray[index] = accumWord;
 				break;
 			}
-			accumWord = accumWord + (strParam[k] << 16);
+			accumWord = accumWord + ((strParam[k] & 0xFF) << 16);
 			k = k + 1;
 			if (k == strParam.length) {
 				newIparray[index] = accumWord;
 				break;
 			}
-			accumWord = accumWord + (strParam[k] << 8);
+			accumWord = accumWord + ((strParam[k] & 0xFF) << 8);
 			k = k + 1;
 			if (k == strParam.length) {
 				newIparray[index] = accumWord;
 				break;
 			}
-			accumWord = accumWord + strParam[k];
+			accumWord = accumWord + (strParam[k] & 0xFF);
 			k = k + 1;
 			newIparray[index] = accumWord;
 			index = index + 1;

@@ -211,9 +211,9 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 				.getTransactionID(), id, areaId, impExtLsa, stub,
 				stubAreaMetric, stubAreaMetricType, sendSum, ranges);
 
-		// A null response means the FRO did not answer. The base object and MoData created above
-		// are deleted before throwing so that no half-made MO stays registered. A non-zero status
-		// throws without this cleanup.
+		// A null response means the FRO did not answer. On it and on a non-zero status the base
+		// object and MoData created above are deleted before throwing so that no half-made MO
+		// stays registered.
 		if (rsp == null) {
 			super.delete(coordinator);
 			data.delete(coordinator);
@@ -221,6 +221,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		}
 
 		if (rsp.getStatus() != OSPF_SUCCESS) {
+			super.delete(coordinator);
+			data.delete(coordinator);
 			throw new FroRequestFailedException("OspfArea", "OspfArea", "CreateFroReq: "
 					+ froProxy.getResultMsg(rsp.getStatus()), rsp.getStatus());
 		}
@@ -861,8 +863,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 					"Unknown field in Ospf Area Range struct");
 		}
 
-		// Accepts slot indexes 0 to 3, but only slots 0 to 2 are checked for overlap below.
-		if (areaRangeArg > 3 || areaRangeArg < 0) {
+		// Accepts slot indexes 0 to 2, the slots checked for overlap below and read by getRange0-2.
+		if (areaRangeArg > 2 || areaRangeArg < 0) {
 			throw new ValueOutOfRangeException("areaRange", "OspfArea");
 		}
 
@@ -954,7 +956,7 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 
-		if (areaRangeArg > 3 || areaRangeArg < 0) {
+		if (areaRangeArg > 2 || areaRangeArg < 0) {
 			throw new ValueOutOfRangeException("areaRange", "OspfArea");
 		}
 

@@ -398,8 +398,10 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 		}
 
 		// Setting the same area again does nothing: no release or reserve is made and no FRO
-		// request is sent.
+		// request is sent. Another area is refused, as at create, when it already has
+		// MAX_OSPFINTERFACE_ASSOCIATED (8) reservers.
 		if (this.ospfAreaRelated.getValue(coordinator) != ospfArea) {
+			checkOspfInterfaceAssociated(ospfArea);
 			((OspfAreaMoImpl) this.ospfAreaRelated.getValue(coordinator))
 					.release(this, coordinator);
 			((OspfAreaMoImpl) ospfArea).reserve(this, coordinator);

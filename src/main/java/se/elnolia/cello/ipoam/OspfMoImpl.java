@@ -125,12 +125,16 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
                         false, DEFAULT_OSPFAS_BDRRTR_STATUS,
                         "Ospf");
 
-        // Accepted range is 0 to 2; defaults to 0 when absent.
+        // Accepted range is 0 to 2; defaults to 0 when absent. Shutting down (2) is passed on as
+        // 0, as in setAdministrativeState.
         int administrativeState = MoAttributeValidator
                 .checkAndGetIntegerAttribute(
                         "administrativeState", initialList, false,
                         DEFAULT_ADMIN_STATUS, 0, 2,
                         "Ospf");
+        if (administrativeState == 2) {
+            administrativeState = 0;
+        }
 
         // IPMO reference attribute and make reservation for the IPMO MO
         IpMoImpl ipMo = (IpMoImpl) MoAttributeValidator

@@ -152,6 +152,7 @@ public class IpAtmLinkTest
         Node.refused("WrongAttributeTypeException", create + ok.replace("Aal5TpVccTp=78", "PlugInUnit=78"), "aal5TpVccTpId");
         String other = link(80, "");
         Node.refused("OperationNotAllowedException", create + ok.replace("10.78.0.1", "10.80.0.9"), other);
+        Node.refused("OperationNotAllowedException", create + ok.replace("255.255.255.0", "0.0.0.0"), "IpAtmLink=80");
         assertFalse(Node.ok("list IpAtmLink").contains(Node.IP + ",IpAtmLink=78"));
         assertEquals("[]", Node.value("get " + ME + ",Aal5TpVccTp=78 reservedBy"));
     }

@@ -84,6 +84,8 @@ public class OspfAreaTest
         assertTrue(Node.err(add + range("10.30.4.0", "255.255.255.0", true) + " 1").contains("RANGE1 Value"));
         assertTrue(Node.err(add + range("10.0.0.0", "255.0.0.0", true) + " 2").contains("RANGE2 Value"));
         assertTrue(Node.err(add + range("10.31.0.0", "255.255.0.0", true) + " 4").contains("ValueOutOfRangeException"));
+        assertTrue(Node.err(add + range("10.31.0.0", "255.255.0.0", true) + " 3").contains("ValueOutOfRangeException"));
+        assertTrue(Node.err("action " + area + " deleteAreaRange 3").contains("ValueOutOfRangeException"));
         Node.ok(add + range("10.30.0.0", "255.255.0.0", false) + " 0");
         assertEquals(EMPTY, Node.get(area, "range1"));
     }

@@ -195,5 +195,9 @@ public class OspfInterfaceTest
         String out = Node.err("create " + OSPF + " OspfInterface 29 relatedLink=" + atmLink(29) + area);
         assertTrue(out, out.contains("MaxNumberExceededException") && out.contains("Max number=8"));
         assertEquals("null", Node.get(atmLink(29), "reservedBy"));
+        String i = ospfIf(29, "");
+        out = Node.err("set " + i + " ospfAreaRelated " + OspfTest.area(4));
+        assertTrue(out, out.contains("MaxNumberExceededException") && out.contains("Max number=8"));
+        assertEquals(AREA1, Node.get(i, "ospfAreaRelated"));
     }
 }

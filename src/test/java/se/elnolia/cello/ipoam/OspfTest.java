@@ -59,6 +59,9 @@ public class OspfTest
                 + " " + get("ipMo"));
         assertEquals(OSPF, Node.value("get " + Node.IP + " reservedBy"));
         assertTrue(Node.err("delete " + Node.IP).contains("MoReservedNotDeletableException"));
+        noOspf();
+        Node.ok(CREATE + " administrativeState=2");
+        assertEquals("0", get("administrativeState"));
     }
 
     @Test
