@@ -71,17 +71,18 @@ public class OsaDhcprFroSetAttributeReq extends UnlinkedSignal {
             for (int i = 0; i < conftags.length; i++) {
                  sos.writeU32(conftags[i]);
                  // Interface name tag: value followed by the name bytes
-                 if(conftags[i] == 2L
-                    && conftags[i+1] != 0) {
+                 if(conftags[i] == 2L) {
                     sos.writeU32(conftags[i+1]);
                     // byteArray is used here, so it must have been set through the byte[]
                     // constructor whenever tag 2 has a nonzero value.
-                    sos.writeS8Array(byteArray);
+                    if (conftags[i+1] != 0) {
+                        sos.writeS8Array(byteArray);
+                    }
                     // Together with the loop increment this skips the value word.
                     i++;
                  }
                  // Address tag: value, address count, then the addresses
-                 if(conftags[i] == 5L
+                 else if(conftags[i] == 5L
                      && conftags.length >= 4) {
                      sos.writeU32(conftags[i+1]);
                      // The address count comes from conftags. ipArray must hold at least that many
@@ -89,14 +90,14 @@ public class OsaDhcprFroSetAttributeReq extends UnlinkedSignal {
                      long nip = conftags[i+2];
                      sos.writeU32(nip);
                      // This skips the value and the count, and the loop increment then moves past
-                     // the count. The later checks see conftags[i] at the count position.
+                     // the count.
                      i += 2;
                      for(int j=0; j < nip; j++) {
                            sos.writeU32(ipArray[j]);
                      }
                  }
                  // Plain tags carrying a single value
-                 if(conftags[i] == 0L
+                 else if(conftags[i] == 0L
                     || conftags[i] == 1L
                     || conftags[i] == 3L
                     || conftags[i] == 4L

@@ -60,11 +60,12 @@ public class OsaIpFroGetRsp extends UnlinkedSignal {
             // The first tag is read signed but later ones are read as U32 cast to int. Both give
             // the same bits.
             int conftag = stream.readS32();
-            // At most 21 attributes are read, to protect against corrupt data
+            // At most 22 attributes, the number of defined tags, are read, to protect against
+            // corrupt data
             int attrCount = 0;
-            // The loop stops at a zero tag or after 21 attributes. Any attributes beyond the
-            // twenty-first stay unread.
-            while ((conftag != 0) && (attrCount < 21)) {
+            // The loop stops at a zero tag or after 22 attributes. Any attributes beyond the
+            // twenty-second stay unread.
+            while ((conftag != 0) && (attrCount < 22)) {
                 switch (conftag) {
                 case 1:
                     workingMode = (int) stream.readU32();

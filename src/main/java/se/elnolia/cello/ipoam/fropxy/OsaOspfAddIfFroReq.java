@@ -54,20 +54,20 @@ public class OsaOspfAddIfFroReq extends UnlinkedSignal{
 	}
 
 	/**
-	 * The read order and the 20-byte class names must match initSend exactly, field for field.
+	 * The read order and the 32-byte class names must match initSend exactly, field for field.
 	 */
 	public void initReceive() {
 		SignalInputStream sis = getSignalInputStream();
 		try {
 			tranId = sis.readU32(); 
 			ospfFro_r.instanceId = sis.readU32(); 
-			// A fixed 20-byte read; a name of another length sent by initSend would shift every
-			// field after it.
-			ospfFro_r.className = sis.readS8Array(20);
+			// A fixed 32-byte read, the name[32] initSend writes; a name of another length would
+			// shift every field after it.
+			ospfFro_r.className = sis.readS8Array(32);
 			ifFro_r.instanceId = sis.readU32(); 
-			ifFro_r.className = sis.readS8Array(20);
+			ifFro_r.className = sis.readS8Array(32);
 			areaFro_r.instanceId = sis.readU32(); 
-			areaFro_r.className = sis.readS8Array(20);
+			areaFro_r.className = sis.readS8Array(32);
 			lsaInterval = sis.readU32();
 			helloInterval = sis.readU32();
 			deadInterval = sis.readU32();

@@ -44,9 +44,9 @@ public class OsaOspfGetCountersRsp extends UnlinkedSignal {
 					case 2 : pmNoOfOspfRxNewLsas = (int)mib.readU32(); break;
 					case 3 : pmNoOfOspfIfEvents = (int)mib.readU32(); break;
 					case 4 : pmNoOfOspfSpfRuns = (int)mib.readU32(); break;
-					// For an unknown tag, its value word is not consumed, so the next pass reads
-					// that value as a tag.
-					default : MessageLog.traceError(getClass(), "initReceive(): Unknown tag was received"); break;
+					// For an unknown tag, its value word is read and dropped, so the next pass reads
+					// the next tag.
+					default : mib.readU32(); MessageLog.traceError(getClass(), "initReceive(): Unknown tag was received"); break;
 				}
 			}
 		} catch (IOException exc) { }

@@ -37,9 +37,9 @@ public class OsaOspfIfSetAttrReq extends UnlinkedSignal {
 		try {
 			tranId = mib.readU32();
 			ospfIfFro_r.instanceId = mib.readU32();
-			// As in the get request, the className is fixed at 20 bytes when decoding. The send
-			// side writes the array as it stands.
-			ospfIfFro_r.className = mib.readS8Array(20);
+			// The className is fixed at 32 bytes when decoding, the name[32] the send side writes,
+			// so attrId and the value are read from their own words.
+			ospfIfFro_r.className = mib.readS8Array(32);
 			attrId = mib.readU32();
 			val_n = mib.readU32();
 		} catch (IOException e) {

@@ -54,11 +54,10 @@ public class OsaOspfSetIfAreaReq extends UnlinkedSignal {
 		try {
 			tranId = s.readU32();
 			ospfIfFro_r.instanceId = s.readU32();
-			// Reads 20 bytes per class name, but writes send the whole className array, 32 bytes
-			// by default, so the two directions differ in length.
-			ospfIfFro_r.className = s.readS8Array(20); // objId
+			// Reads 32 bytes per class name, the name[32] that writes send.
+			ospfIfFro_r.className = s.readS8Array(32); // objId
 			areaFro_r.instanceId = s.readU32();
-			areaFro_r.className = s.readS8Array(20); // setattr objId
+			areaFro_r.className = s.readS8Array(32); // setattr objId
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
