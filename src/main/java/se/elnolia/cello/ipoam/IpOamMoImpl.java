@@ -235,9 +235,7 @@ public class IpOamMoImpl extends ManagedObjectBase implements IpOamMo {
         MessageLog.traceError(getClass(), "start of IpOam failed", e);
         myData = null;
         try {
-            if (null != tx) {
-                tx.getTerminator().rollback();
-            }
+            tx.getTerminator().rollback();
         } catch (final InactiveTransactionException ended) {
             // the commit already ended the transaction
         }
