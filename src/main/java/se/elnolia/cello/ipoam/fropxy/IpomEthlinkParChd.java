@@ -41,11 +41,11 @@ public class IpomEthlinkParChd extends FroLockInd implements FroSignalInterface 
 			// The field order is froId, then the tag, then the tag-specific payload.
 			froId = (int) signalInputStream.readU32();
 			// Tag of the changed attribute; only the MAC address is handled
-			int noOfAttr = (int)signalInputStream.readU32();
+			int attrTag = (int)signalInputStream.readU32();
 			// Tag 6 carries six U32 words, one per MAC octet; any other tag reads nothing more and
 			// leaves the MAC and SigTag unchanged.
-			switch(noOfAttr) {
-			case 6:
+			switch(attrTag) {
+			case Tag.OSA_IPLINK_TAG_MACADDRESS:
 				for(int i = 0; i < MACADDRESS_LENGTH;i++){
 					macAddress[i] = (int) signalInputStream.readU32();
 				}

@@ -6,19 +6,19 @@ import enea.ose.system.UnlinkedSignal;
 import java.io.IOException;
 
 /**
- * Request signal: an element-id byte array followed by a U32 value.
+ * Request signal: an interface-name byte array followed by a U32 value.
  */
 public class IpomIpFroChangeLinkStateReq extends UnlinkedSignal{
 	private static final int SIGNO = IpOamSigNo.IPOM_IP_FRO_CHANGE_LINK_STATE_REQ;
 	private byte[] byteArray;
 	private int value;
 	
-	public IpomIpFroChangeLinkStateReq(byte[] nwElementId, int value)
+	public IpomIpFroChangeLinkStateReq(byte[] interfaceName, int value)
 	{
 		super(SIGNO);
 		// A clone is kept, so later changes to the caller's array do not alter the sent data; a
-		// null nwElementId throws here.
-		this.byteArray = (byte[])nwElementId.clone();
+		// null interfaceName throws here.
+		this.byteArray = interfaceName.clone();
 		this.value = value;
 	}
 

@@ -32,23 +32,24 @@ public class IpomIpFroParChd extends FroLockInd {
 			froId = (int) signalInputStream.readU32();
 			Integer attrTag;
 			// Read attribute tag/value pairs until a zero tag terminates the list
-			while((attrTag = new Integer((int)signalInputStream.readU32())).intValue() != 0) {
+			while((attrTag = new Integer((int)signalInputStream.readU32())).intValue()
+					!= Tag.OSA_IP_FRO_TAG_LIST_END) {
 				switch(attrTag.intValue()) {
 					// Tag 22 carries a word-counted string and is stored as a String.
-					case (22):{
+					case (Tag.IPOM_IP_FRO_TAG_NODE_IP_ADDRESS_V6):{
 						attrTags.add(attrTag);
 						values.add(MaoFroTypeConverter.byteArray2String(readString(signalInputStream)));
 						break;
 					}
 					// Tag 20 is stored as a decimal String, for example 5 becomes "5".
-					case (20):{
+					case (Tag.IPOM_IP_FRO_TAG_NODE_IP_ADDRESS):{
 						attrTags.add(attrTag);
 						values.add((new Integer((int)signalInputStream.readU32())).toString());
 						break;
 					}
 					// Tag 3 is stored as an Integer, so callers must cast differently than for
 					// tags 20 and 22.
-					case (3):{
+					case (Tag.OSA_IP_FRO_TAG_NBR_LINKS):{
 						attrTags.add(attrTag);
 						values.add(new Integer((int)signalInputStream.readU32()));
 						break;
@@ -71,8 +72,7 @@ public class IpomIpFroParChd extends FroLockInd {
 	private byte[] readString(SignalInputStream signalInputStream) throws IOException {
 		int stringlen = (int)signalInputStream.readU32();
 		/* n words = 4*n bytes */
-		byte signalString[] = signalInputStream.readS8Array(stringlen * 4);
-		return signalString;
+		return signalInputStream.readS8Array(stringlen * 4);
 	}
 	/** 
 	 * Returns the value for the requested tag or null if the tag does not exist

@@ -17,7 +17,7 @@ public class OsaAtmLinkEventInd extends FroEventInd implements FroSignalInterfac
     private int specificEvent;
 
     public OsaAtmLinkEventInd() {
-        super(66226);
+        super(IpOamSigNo.OSA_ATMLINK_EVENT_IND);
     }
 
     public int getSpecificEvent() {

@@ -7,6 +7,6 @@ import se.elnolia.cello.common.fropxy.FroRsp10;
  */
 public class OsaDhcprFroCreateCfm extends FroRsp10 {
     public OsaDhcprFroCreateCfm() {
-        super(66862, 0);
+        super(IpOamSigNo.OSA_DHCPR_FRO_CREATE_CFM, 0);
     }
 }

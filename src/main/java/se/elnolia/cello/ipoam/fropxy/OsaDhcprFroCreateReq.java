@@ -10,7 +10,7 @@ import java.io.IOException;
  * zero padding.
  */
 public class OsaDhcprFroCreateReq extends UnlinkedSignal {
-    static public final int SIG_NO = 66861;
+    static public final int SIG_NO = IpOamSigNo.OSA_DHCPR_FRO_CREATE_REQ;
 
     private long txId;
     private long enable;
@@ -58,8 +58,7 @@ public class OsaDhcprFroCreateReq extends UnlinkedSignal {
              sos.writeS8Array(ifName);
              // The padding length is 16 - length - 1, so a 5-byte name gets 10 zero bytes. A name
              // of 16 bytes or more gives a negative size and throws.
-             byte[] dummy = new byte[(16-ifName.length-1)];
-             sos.writeS8Array(dummy);         // pad the interface name field
+             sos.writeS8Array(new byte[16 - ifName.length - 1]); // pad the interface name field
              sos.writeU32(ifState);
              // The count is written as given, and exactly that many addresses are written. It must
              // not exceed ipAddress.length.

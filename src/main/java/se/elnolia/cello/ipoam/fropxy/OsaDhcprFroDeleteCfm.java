@@ -7,6 +7,6 @@ import se.elnolia.cello.common.fropxy.FroRsp10;
  */
 public class OsaDhcprFroDeleteCfm extends FroRsp10 {
     public OsaDhcprFroDeleteCfm() {
-        super(66864, 0);
+        super(IpOamSigNo.OSA_DHCPR_FRO_DELETE_CFM, 0);
     }
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
  * field.
  */
 public class OsaDhcprFroGetAttributeReq extends UnlinkedSignal {
-    static public final int SIG_NO = 66867;
+    static public final int SIG_NO = IpOamSigNo.OSA_DHCPR_FRO_GET_ATTRIBUTE_REQ;
 
     private long txId;
     private long conftags[];

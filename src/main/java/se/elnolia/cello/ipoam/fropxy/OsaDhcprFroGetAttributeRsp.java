@@ -12,7 +12,7 @@ import java.util.List;
  * appear keep their default values.
  */
 public class OsaDhcprFroGetAttributeRsp extends UnlinkedSignal {
-    static public final int SIG_NO = 66868;
+    static public final int SIG_NO = IpOamSigNo.OSA_DHCPR_FRO_GET_ATTRIBUTE_RSP;
 
     private long result;
     private long enable;
@@ -53,31 +53,31 @@ public class OsaDhcprFroGetAttributeRsp extends UnlinkedSignal {
                 int tag = (int)sis.readU32();
                 switch (tag) {
                     // The U32 0xFFFFFFFF becomes -1 after the int cast.
-                    case -1:
+                    case Tag.OSA_DHCPR_TAG_LIST_END:
                         return;
-                    case 0:
+                    case Tag.OSA_DHCPR_TAG_ENABLE:
                         this.enable = sis.readU32();
                         break;
-                    case 1: {
+                    case Tag.OSA_DHCPR_TAG_HOP_THRESHOLD: {
                         this.hop_threshold = sis.readU32();
                         break;
                     }
-                    case 2: {
+                    case Tag.OSA_DHCPR_TAG_IFNAME: {
                         // The allocation is replaced by the array returned on the next line. The
                         // name is always read as a fixed 16 bytes.
                         this.ifName = new byte[16];
                         this.ifName = sis.readS8Array(16);
                         break;
                     }
-                    case 3: {
+                    case Tag.OSA_DHCPR_TAG_IFSTATE: {
                         this.ifState = sis.readU32();
                         break;
                     }
-                    case 4: {
+                    case Tag.OSA_DHCPR_TAG_NADDRESSES: {
                         this.nAddresses = sis.readU32();
                         break;
                     }
-                    case 5: {
+                    case Tag.OSA_DHCPR_TAG_IPADDRESS: {
                         // Tag 5 carries its own count, which overwrites any value set by tag 4,
                         // followed by that many addresses.
                         this.nAddresses = sis.readU32();
@@ -91,11 +91,11 @@ public class OsaDhcprFroGetAttributeRsp extends UnlinkedSignal {
                         }
                         break;
                     }
-                    case 6: {
+                    case Tag.OSA_DHCPR_TAG_OPER_STATE: {
                         this.froOperationalState = sis.readU32();
                         break;
                     }
-                    case 7: {
+                    case Tag.OSA_DHCPR_TAG_OPERATION: {
                         this.DhcpOperationalState = sis.readU32();
                         break;
                     }

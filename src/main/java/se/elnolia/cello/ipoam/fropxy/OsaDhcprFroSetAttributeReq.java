@@ -10,7 +10,7 @@ import java.io.IOException;
  * words, and byteArray and ipArray supply the bulk data for tags 2 and 5.
  */
 public class OsaDhcprFroSetAttributeReq extends UnlinkedSignal {
-    static public final int SIG_NO = 66865;
+    static public final int SIG_NO = IpOamSigNo.OSA_DHCPR_FRO_SET_ATTRIBUTE_REQ;
 
     private long txId;
     private long conftags[];
@@ -71,7 +71,7 @@ public class OsaDhcprFroSetAttributeReq extends UnlinkedSignal {
             for (int i = 0; i < conftags.length; i++) {
                  sos.writeU32(conftags[i]);
                  // Interface name tag: value followed by the name bytes
-                 if(conftags[i] == 2L) {
+                 if(conftags[i] == Tag.OSA_DHCPR_TAG_IFNAME) {
                     sos.writeU32(conftags[i+1]);
                     // byteArray is used here, so it must have been set through the byte[]
                     // constructor whenever tag 2 has a nonzero value.
@@ -82,7 +82,7 @@ public class OsaDhcprFroSetAttributeReq extends UnlinkedSignal {
                     i++;
                  }
                  // Address tag: value, address count, then the addresses
-                 else if(conftags[i] == 5L
+                 else if(conftags[i] == Tag.OSA_DHCPR_TAG_IPADDRESS
                      && conftags.length >= 4) {
                      sos.writeU32(conftags[i+1]);
                      // The address count comes from conftags. ipArray must hold at least that many
@@ -97,10 +97,10 @@ public class OsaDhcprFroSetAttributeReq extends UnlinkedSignal {
                      }
                  }
                  // Plain tags carrying a single value
-                 else if(conftags[i] == 0L
-                    || conftags[i] == 1L
-                    || conftags[i] == 3L
-                    || conftags[i] == 4L
+                 else if(conftags[i] == Tag.OSA_DHCPR_TAG_ENABLE
+                    || conftags[i] == Tag.OSA_DHCPR_TAG_HOP_THRESHOLD
+                    || conftags[i] == Tag.OSA_DHCPR_TAG_IFSTATE
+                    || conftags[i] == Tag.OSA_DHCPR_TAG_NADDRESSES
                     ) {
                      // Tags 6 and 7 and any unknown tags are written without a value.
                      sos.writeU32(conftags[i+1]);

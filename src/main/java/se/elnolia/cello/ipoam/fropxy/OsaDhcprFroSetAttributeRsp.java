@@ -7,6 +7,6 @@ import se.elnolia.cello.common.fropxy.FroRsp10;
  */
 public class OsaDhcprFroSetAttributeRsp extends FroRsp10 {
     public OsaDhcprFroSetAttributeRsp() {
-        super(66866, 0);
+        super(IpOamSigNo.OSA_DHCPR_FRO_SET_ATTRIBUTE_RSP, 0);
     }
 }

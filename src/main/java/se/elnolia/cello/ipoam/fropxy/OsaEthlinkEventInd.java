@@ -22,7 +22,7 @@ public class OsaEthlinkEventInd extends FroEventInd implements
 	private int specificEvent; /* Specific event type */
 
 	public OsaEthlinkEventInd() {
-		super(66223);
+		super(IpOamSigNo.OSA_ETHLINK_EVENT_IND);
 	}
 
 	public int getSpecificEvent() {

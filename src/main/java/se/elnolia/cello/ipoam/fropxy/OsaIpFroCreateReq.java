@@ -13,7 +13,7 @@ import se.elnolia.cello.support.debug.MessageLog;
  */
 public class OsaIpFroCreateReq extends UnlinkedSignal {
 
-    public final static int SIGNO = 66304;
+    public final static int SIGNO = IpOamSigNo.OSA_IP_FRO_CREATE_REQ;
 
     private int txId;
     private int[] conftags;
@@ -24,7 +24,8 @@ public class OsaIpFroCreateReq extends UnlinkedSignal {
         super(SIGNO);
     }
 
-    public OsaIpFroCreateReq(int txId, int[] conftags, byte[] nodeInterfaceName, byte[] NodeIpv6Interface) {
+    public OsaIpFroCreateReq(int txId, int[] conftags, byte[] nodeInterfaceName,
+            byte[] nodeIpv6InterfaceName) {
         super(SIGNO);
 
         // Copies array by value.
@@ -32,17 +33,18 @@ public class OsaIpFroCreateReq extends UnlinkedSignal {
         // Throws NullPointerException if conftags is null.
         this.conftags = conftags.clone();
 
-		int padding;
+		int remainder;
 //		Padding the nodeInterfaceName
-		padding = nodeInterfaceName.length%4;
+		remainder = nodeInterfaceName.length%4;
 		// The length is always rounded up to the next multiple of 4 and always gains a zero byte.
 		// A 4-byte name gets 8 bytes and a 5-byte name also gets 8.
-		this.nodeInterfaceName = new byte[nodeInterfaceName.length + (4 - padding)];
+		this.nodeInterfaceName = new byte[nodeInterfaceName.length + (4 - remainder)];
 		System.arraycopy(nodeInterfaceName, 0, this.nodeInterfaceName, 0, nodeInterfaceName.length);
-//		Padding the NodeIpv6Interface
-		padding = NodeIpv6Interface.length%4;
-		this.nodeIpv6InterfaceName = new byte[NodeIpv6Interface.length + (4 - padding)];
-		System.arraycopy(NodeIpv6Interface, 0, this.nodeIpv6InterfaceName, 0, NodeIpv6Interface.length);
+//		Padding the nodeIpv6InterfaceName
+		remainder = nodeIpv6InterfaceName.length%4;
+		this.nodeIpv6InterfaceName = new byte[nodeIpv6InterfaceName.length + (4 - remainder)];
+		System.arraycopy(nodeIpv6InterfaceName, 0, this.nodeIpv6InterfaceName, 0,
+				nodeIpv6InterfaceName.length);
 
     }
 
@@ -65,15 +67,15 @@ public class OsaIpFroCreateReq extends UnlinkedSignal {
             // in place and is written as the next tag.
             for (int index = 0; index < conftags.length; ++index) {
                 stream.writeU32(conftags[index]);
-                if ((conftags[index] == 19)
-                        || (conftags[index] == 21)) {
+                if ((conftags[index] == Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME)
+                        || (conftags[index] == Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME_V6)) {
 					// Reading index+1 throws ArrayIndexOutOfBoundsException if tag 19 or 21 is the
 					// last element.
 					if(conftags[index+1] != 0){
 						stream.writeU32(conftags[index + 1]);
-						if(conftags[index] == 19){
+						if(conftags[index] == Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME){
 							stream.writeS8Array(this.nodeInterfaceName);
-						} else if(conftags[index] == 21){
+						} else if(conftags[index] == Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME_V6){
 							stream.writeS8Array(this.nodeIpv6InterfaceName);
 						} else {
 							MessageLog.traceError(this.getClass(), "Unexcepted conftag in signal: " + conftags[index]);

@@ -6,7 +6,7 @@ public class OsaIpFroDeleteRsp extends FroRsp10 {
 
     public OsaIpFroDeleteRsp(){
         // Delete response with signal number 66307 and an initial value of 0.
-        super(66307, 0);
+        super(IpOamSigNo.OSA_IP_FRO_DELETE_RSP, 0);
     }
 
 }

@@ -6,7 +6,7 @@ public class OsaIpFroFaultCeasedInd extends FroFaultCeasedInd {
 
 	public OsaIpFroFaultCeasedInd() {
 		// Fault ceased indication with signal number 66316.
-		super(66316);
+		super(IpOamSigNo.OSA_IP_FRO_FAULT_CEASED_IND);
 	}
 	
 }

@@ -6,6 +6,6 @@ public class OsaIpFroFaultInd extends FroFaultInd2 {
 
 	public OsaIpFroFaultInd() {
 		// Fault indication with signal number 66315.
-		super(66315);
+		super(IpOamSigNo.OSA_IP_FRO_FAULT_IND);
 	}
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public class OsaIpFroGetReq extends UnlinkedSignal {
 
-    public final static int SIGNO = 66310;
+    public final static int SIGNO = IpOamSigNo.OSA_IP_FRO_GET_REQ;
 
     private int instanceId;
     private int txId;

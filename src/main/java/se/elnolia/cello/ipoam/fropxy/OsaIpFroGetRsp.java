@@ -13,7 +13,7 @@ import se.elnolia.cello.support.debug.MessageLog;
  */
 public class OsaIpFroGetRsp extends UnlinkedSignal {
 
-    public final static int SIGNO = 66311;
+    public final static int SIGNO = IpOamSigNo.OSA_IP_FRO_GET_RSP;
 
     private int result;
     private int workingMode;
@@ -65,75 +65,75 @@ public class OsaIpFroGetRsp extends UnlinkedSignal {
             int attrCount = 0;
             // The loop stops at a zero tag or after 22 attributes. Any attributes beyond the
             // twenty-second stay unread.
-            while ((conftag != 0) && (attrCount < 22)) {
+            while ((conftag != Tag.OSA_IP_FRO_TAG_LIST_END) && (attrCount < 22)) {
                 switch (conftag) {
-                case 1:
+                case Tag.OSA_IP_FRO_TAG_WORKING_MODE:
                     workingMode = (int) stream.readU32();
                     break;
-                case 2:
+                case Tag.OSA_IP_FRO_TAG_DEFAULT_ROUTER:
                     defaultRouter = (int) stream.readU32();
                     break;
-                case 3:
+                case Tag.OSA_IP_FRO_TAG_NBR_LINKS:
                     numberOfLinks = (int) stream.readU32();
                     break;
-                case 4:
+                case Tag.OSA_IP_FRO_TAG_OPERATIONAL_STATE:
                     operationalState = (int) stream.readU32();
                     break;
-                case 5:
+                case Tag.OSA_IP_FRO_TAG_AVAILABILITY_STATUS:
                     availabilityStatus = (int) stream.readU32();
                     break;
-                case 6:
+                case Tag.OSA_IP_FRO_TAG_IN_RECEIVES:
                     pmNoOfIpInReceives = (int) stream.readU32();
                     break;
-                case 7:
+                case Tag.OSA_IP_FRO_TAG_IN_HDR_ERRORS:
                     pmNoOfHdrErrors = (int) stream.readU32();
                     break;
-                case 8:
+                case Tag.OSA_IP_FRO_TAG_IN_ADDR_ERRORS:
                     pmNoOfIpAddrErrors = (int) stream.readU32();
                     break;
-                case 9:
+                case Tag.OSA_IP_FRO_TAG_FORWARD_DATAGRAMS:
                     pmNoOfIpForwDatagrams = (int) stream.readU32();
                     break;
-                case 10:
+                case Tag.OSA_IP_FRO_TAG_IN_DISCARDS:
                     pmNoOfIpInDiscards = (int) stream.readU32();
                     break;
-                case 11:
+                case Tag.OSA_IP_FRO_TAG_OUT_DISCARDS:
                     pmNoOfIpOutDiscards = (int) stream.readU32();
                     break;
-                case 12:
+                case Tag.OSA_IP_FRO_TAG_REASM_REQDS:
                     pmNoOfIpReasmReqds = (int) stream.readU32();
                     break;
-                case 13:
+                case Tag.OSA_IP_FRO_TAG_REASM_OKS:
                     pmNoOfIpReasmOKs = (int) stream.readU32();
                     break;
-                case 14:
+                case Tag.OSA_IP_FRO_TAG_UDPCHECKSUM_STATE:
                     udpChecksumState = (int) stream.readU32();
                     break;
-                case 15:
+                case Tag.OSA_IP_FRO_TAG_DSCP:
                     dscp = (int) stream.readU32();
                     break;
-                case 16:
+                case Tag.OSA_IP_FRO_TAG_CONNECTION_ATTEMPT_TIMER:
                     connectionAttemptTimer = (int) stream.readU32();
                     break;
-                case 17:
+                case Tag.OSA_IP_FRO_TAG_MAX_RETRANSMISSION_ATTEMPTS:
                     maxRetransmissionAttempts = (int) stream.readU32();
                     break;
-                case 18:
+                case Tag.OSA_IP_FRO_TAG_ICMPREDIRECT_STATE:
                     icmpRedirect = (int) stream.readU32();
                     break;
-                case 19:
+                case Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME:
                     // Tags 19, 21 and 22 carry a length-prefixed string, not a single word.
                     MessageLog.trace(5, this.getClass(), "Read nodeInterfaceName");
                     nodeInterfaceName = readString(stream);
                     break;
-                case 20:
+                case Tag.IPOM_IP_FRO_TAG_NODE_IP_ADDRESS:
                     nodeIpAddress = (int) stream.readU32();
                     break;
-                case 21:
+                case Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME_V6:
                     MessageLog.trace(5, this.getClass(), "Read nodeIpv6InterfaceName");
                     nodeIpv6InterfaceName = readString(stream);
                     break;
-                case 22:
+                case Tag.IPOM_IP_FRO_TAG_NODE_IP_ADDRESS_V6:
                     MessageLog.trace(5, this.getClass(), "Read nodeIpv6Address");
                     nodeIpv6Address = readString(stream);
                     break;

@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public class OsaIpFroSetReq extends UnlinkedSignal {
 
-	public static final int SIGNO = 66308; /* SIGNO(OsaIpFroSetReq) */
+	public static final int SIGNO = IpOamSigNo.OSA_IP_FRO_SET_REQ; /* SIGNO(OsaIpFroSetReq) */
 	private int instanceId;
 	private int txId;
 	private int[] conftags;
@@ -56,7 +56,9 @@ public class OsaIpFroSetReq extends UnlinkedSignal {
 			for(int i=0;i<conftags.length;i++) {
 				op.writeU32(conftags[i]);	
 				// Tags 19, 21 and 22 are followed by a value and the data block
-				if(conftags[i] == 19 || conftags[i] == 21 || conftags[i] == 22){
+				if(conftags[i] == Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME
+						|| conftags[i] == Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME_V6
+						|| conftags[i] == Tag.IPOM_IP_FRO_TAG_NODE_IP_ADDRESS_V6){
 					// Reads the next tag, so a list that ends in 19, 21 or 22 throws
 					// ArrayIndexOutOfBoundsException. A following value of zero is left to be
 					// written as a tag on the next pass.

@@ -8,7 +8,7 @@ import se.elnolia.cello.common.fropxy.FroRsp10;
 public class OsaIpFroSetRsp extends FroRsp10 {
 	
 	public OsaIpFroSetRsp(){
-		super(66309,0);
+		super(IpOamSigNo.OSA_IP_FRO_SET_RSP,0);
 	}
 
 }

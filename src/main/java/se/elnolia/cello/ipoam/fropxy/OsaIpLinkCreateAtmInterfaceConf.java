@@ -8,6 +8,6 @@ import se.elnolia.cello.common.fropxy.FroRsp4;
 public class OsaIpLinkCreateAtmInterfaceConf extends FroRsp4{
 	
 	public OsaIpLinkCreateAtmInterfaceConf() {
-		super(66213,0);
+		super(IpOamSigNo.OSA_IPLINK_CREATE_ATM_INTERFACE_CONF,0);
 	}
 }

@@ -13,7 +13,8 @@ import se.elnolia.cello.transaction.Coordinator;
 public class OsaIpLinkCreateAtmInterfaceReq extends UnlinkedSignal{
 
 	//OSE
-	public static final int SIGNO = 66212; /* SIGNO(OsaIpLinkCreateAtmInterfaceReq) */
+	/* SIGNO(OsaIpLinkCreateAtmInterfaceReq) */
+	public static final int SIGNO = IpOamSigNo.OSA_IPLINK_CREATE_ATM_INTERFACE_REQ;
 
 	private int txId;
 	private int ipOvAtmId;

@@ -8,6 +8,6 @@ import se.elnolia.cello.common.fropxy.FroRsp4;
 public class OsaIpLinkCreateEthInterfaceConf extends FroRsp4 {
 	
 	public OsaIpLinkCreateEthInterfaceConf() {
-		super(66209,0);
+		super(IpOamSigNo.OSA_IPLINK_CREATE_ETH_INTERFACE_CONF,0);
 	}
 }

@@ -11,7 +11,8 @@ import java.io.IOException;
  */
 public class OsaIpLinkCreateEthInterfaceReq extends UnlinkedSignal{
 
-	private static final int SIGNO = 66208; /* SIGNO(OsaIpLinkCreateEthInterfaceReq) */
+	/* SIGNO(OsaIpLinkCreateEthInterfaceReq) */
+	private static final int SIGNO = IpOamSigNo.OSA_IPLINK_CREATE_ETH_INTERFACE_REQ;
 	
 	private int txId;
 	private int linkId;

@@ -8,6 +8,6 @@ import se.elnolia.cello.common.fropxy.FroRsp3;
 public class OsaIpLinkDeleteAtmInterfaceConf extends FroRsp3 {
 	
 	public OsaIpLinkDeleteAtmInterfaceConf() {
-		super(66215,0);
+		super(IpOamSigNo.OSA_IPLINK_DELETE_ATM_INTERFACE_CONF,0);
 	}
 }

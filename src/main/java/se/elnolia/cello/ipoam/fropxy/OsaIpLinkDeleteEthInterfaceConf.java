@@ -8,6 +8,6 @@ import se.elnolia.cello.common.fropxy.FroRsp3;
 public class OsaIpLinkDeleteEthInterfaceConf extends FroRsp3 {
 	
 	public OsaIpLinkDeleteEthInterfaceConf() {
-		super(66211,0);
+		super(IpOamSigNo.OSA_IPLINK_DELETE_ETH_INTERFACE_CONF,0);
 	}
 }

@@ -12,7 +12,7 @@ import se.elnolia.cello.common.fropxy.MaoFroFormatConvert;
  * arrive as tag/value pairs, so any field whose tag is absent keeps its default value.
  */
 public class OsaIpLinkGetAttributeConf extends UnlinkedSignal {
-	private static final int SIGNO = 66219;
+	private static final int SIGNO = IpOamSigNo.OSA_IPLINK_GET_ATTRIBUTE_CONF;
 
 	private static final int MACADDRESS_LENGTH = 6;
 	private static final int N_ATTRIBUTES = 20;
@@ -79,42 +79,42 @@ public class OsaIpLinkGetAttributeConf extends UnlinkedSignal {
 					// Every tag not listed here has no value read after it. The next word is then
 					// taken as a tag, so the tag values must match the sender exactly.
 					switch (conftag) {
-					case -1:
+					case Tag.OSA_IPLINK_TAG_LIST_END:
 						break OuterLoop;
-					case 2:
+					case Tag.OSA_IPLINK_TAG_MTU:
 						mtuSize = (int) sis.readU32();
 						break;
-					case 5:
+					case Tag.OSA_IPLINK_TAG_INTERFACENAME:
 						interfaceName = sis.readString();
 						// The string is followed by padding to a 4-byte boundary; without this
 						// align, the next tag would be read from the wrong offset.
 						sis.align(4);
 						break;
-					case 4:
+					case Tag.OSA_IPLINK_TAG_OPSTATE:
 						operationalState = (int) sis.readU32();
 						break;
-					case 3:
+					case Tag.OSA_IPLINK_TAG_METRIC:
 						metric = (int) sis.readU32();
 						break;
-					case 16:
+					case Tag.OSA_IPLINK_TAG_MONITOR:
 						monitor = (int) sis.readU32();
 						break;
-					case 17:
+					case Tag.OSA_IPLINK_TAG_MONITOR_INTERVAL:
 						monitorInterval = (int) sis.readU32();
 						break;
-					case 18:
+					case Tag.OSA_IPLINK_TAG_MONITOR_RETRIES:
 						monitorRetries = (int) sis.readU32();
 						break;
-					case 1:
+					case Tag.OSA_IPLINK_TAG_SUBNETMASK:
 						subnetMask = (int) sis.readU32();
 						break;
-					case 0:
+					case Tag.OSA_IPLINK_TAG_IPADDRESS:
 						ipAddress = (int) sis.readU32();
 						break;
-					case 8:
+					case Tag.OSA_IPLINK_TAG_BROADCASTADDR:
 						broadcastAddress = (int) sis.readU32();
 						break;
-					case 6:
+					case Tag.OSA_IPLINK_TAG_MACADDRESS:
 						// The MAC arrives as six 32-bit words, one per byte, not as six packed
 						// bytes.
 						for (int j = 0; j < MACADDRESS_LENGTH; j++) {
@@ -123,31 +123,31 @@ public class OsaIpLinkGetAttributeConf extends UnlinkedSignal {
 						macAddressStr = MaoFroFormatConvert
 								.macaddrArr2String(macAddress);
 						break;
-					case 9:
+					case Tag.OSA_IPLINK_TAG_AVAILABILITY:
 						availabilityStatus = (int) sis.readU32();
 						break;
-					case 10:
+					case Tag.OSA_IPLINK_TAG_IF_IN_UCAST_PKTS:
 						pmNoOfIfInUcastPkts = (int) sis.readU32();
 						break;
-					case 11:
+					case Tag.OSA_IPLINK_TAG_IF_IN_NUCAST_PKTS:
 						pmNoOfIfInNUcastPkts = (int) sis.readU32();
 						break;
-					case 12:
+					case Tag.OSA_IPLINK_TAG_IF_OUT_UCAST_PKTS:
 						pmNoOfIfOutUcastPkts = (int) sis.readU32();
 						break;
-					case 13:
+					case Tag.OSA_IPLINK_TAG_IF_OUT_NUCAST_PKTS:
 						pmNoOfIfOutNUcastPkts = (int) sis.readU32();
 						break;
-					case 14:
+					case Tag.OSA_IPLINK_TAG_IF_IN_ERRORS:
 						pmNoOfIfInErrors = (int) sis.readU32();
 						break;
-					case 15:
+					case Tag.OSA_IPLINK_TAG_IF_IN_DISCARDS:
 						pmNoOfIfInDiscards = (int) sis.readU32();
 						break;
-					case 19:
+					case Tag.OSA_IPLINK_TAG_IF_OUT_DISCARDS:
 						pmNoOfIfOutDiscards = (int) sis.readU32();
 						break;
-					case 22:
+					case Tag.OSA_IPLINK_TAG_MAUS:
 						// The array length comes from the signal itself. availableMaus stays null
 						// unless tag 22 is present.
 						int AvailableMausArrayLen = (int) sis.readU32();
@@ -156,7 +156,7 @@ public class OsaIpLinkGetAttributeConf extends UnlinkedSignal {
 							availableMaus[j] = (int) sis.readU32();
 						}
 						break;
-					case 23:
+					case Tag.OSA_IPLINK_TAG_ACTIVE_MAU:
 						activeMau = (int) sis.readU32();
 						break;
 					}

@@ -12,7 +12,7 @@ import se.elnolia.cello.support.debug.MessageLog;
  * requested tag.
  */
 public class OsaIpLinkGetAttributeReq extends UnlinkedSignal {
-	private static final int SIGNO = 66218;
+	private static final int SIGNO = IpOamSigNo.OSA_IPLINK_GET_ATTRIBUTE_REQ;
 
 	private int txId;
 	private int linkId;

@@ -8,7 +8,7 @@ import se.elnolia.cello.common.fropxy.FroRsp3;
 public class OsaIpLinkSetAttributeConf extends FroRsp3 {
 
 	public OsaIpLinkSetAttributeConf() {
-		super(66217, 0);
+		super(IpOamSigNo.OSA_IPLINK_SET_ATTRIBUTE_CONF, 0);
 
 	}
 

@@ -9,7 +9,7 @@ import java.io.IOException;
  * Same wire layout as the get request: txId, linkId, then the tags.
  */
 public class OsaIpLinkSetAttributeReq extends UnlinkedSignal {
-	private static final int SIGNO = 66216;
+	private static final int SIGNO = IpOamSigNo.OSA_IPLINK_SET_ATTRIBUTE_REQ;
 
 	private int txId;
 	private int linkId;
@@ -25,7 +25,7 @@ public class OsaIpLinkSetAttributeReq extends UnlinkedSignal {
 		this.txId = txId;
 		this.linkId = linkId;
 		// Cloned so later changes by the caller do not alter the payload.
-		this.conftags = (int[]) conftags.clone();
+		this.conftags = conftags.clone();
 	}
 
 	@Override

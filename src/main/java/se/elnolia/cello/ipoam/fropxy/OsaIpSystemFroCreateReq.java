@@ -6,7 +6,7 @@ import enea.ose.system.UnlinkedSignal;
 import java.io.IOException;
 
 public class OsaIpSystemFroCreateReq extends UnlinkedSignal {
-	public static final int SIGNO = 66480;
+	public static final int SIGNO = IpOamSigNo.OSA_IP_SYSTEM_FRO_CREATE_REQ;
 
 	/**
 	 * Held as a long but written as an unsigned 32-bit word, so values above 32 bits do not fit.

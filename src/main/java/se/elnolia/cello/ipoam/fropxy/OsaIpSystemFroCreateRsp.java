@@ -7,7 +7,7 @@ import se.elnolia.cello.common.fropxy.FroRsp3;
  */
 public class OsaIpSystemFroCreateRsp extends FroRsp3 {
 	public OsaIpSystemFroCreateRsp() {
-		super(66481, 0);
+		super(IpOamSigNo.OSA_IP_SYSTEM_FRO_CREATE_RSP, 0);
 	}
 
 }

@@ -8,7 +8,7 @@ import se.elnolia.cello.common.fropxy.FroRsp10;
 public class OsaIpSystemFroDeleteRsp extends FroRsp10 {
 
 	public OsaIpSystemFroDeleteRsp() {
-		super(66483, 0);
+		super(IpOamSigNo.OSA_IP_SYSTEM_FRO_DELETE_RSP, 0);
 	}
 
 }

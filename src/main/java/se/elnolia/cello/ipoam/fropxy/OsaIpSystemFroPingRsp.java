@@ -9,7 +9,7 @@ import java.io.IOException;
  * Reply to the ping request; its single string field is read on receive.
  */
 public class OsaIpSystemFroPingRsp extends UnlinkedSignal {
-	public static final int SIGNO = 66485;
+	public static final int SIGNO = IpOamSigNo.OSA_IP_SYSTEM_FRO_PING_RSP;
 	
 	private String pingRsp;
 	/*

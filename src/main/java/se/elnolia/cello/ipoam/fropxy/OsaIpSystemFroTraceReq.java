@@ -6,7 +6,7 @@ import enea.ose.system.UnlinkedSignal;
 import java.io.IOException;
 
 public class OsaIpSystemFroTraceReq extends UnlinkedSignal {
-	public static final int SIGNO = 66486;
+	public static final int SIGNO = IpOamSigNo.OSA_IP_SYSTEM_FRO_TRACE_REQ;
 	
 	private String host;
 	private long instanceId;

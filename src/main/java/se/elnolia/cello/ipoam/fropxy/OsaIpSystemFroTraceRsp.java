@@ -9,7 +9,7 @@ import java.io.IOException;
  * Reply to the trace request; its single string field is read on receive.
  */
 public class OsaIpSystemFroTraceRsp extends UnlinkedSignal {
-	public static final int SIGNO = 66487;
+	public static final int SIGNO = IpOamSigNo.OSA_IP_SYSTEM_FRO_TRACE_RSP;
 	
 	private String traceRsp;
 	/*

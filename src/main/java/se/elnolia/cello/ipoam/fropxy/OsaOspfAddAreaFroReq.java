@@ -11,7 +11,7 @@ import java.io.IOException;
 //SIGNAL DEFINITION FOR OSPF_OSPF_ADD_AREA_FRO_REQ
 public class OsaOspfAddAreaFroReq extends UnlinkedSignal {
 
-	public static final int SIGNO = 0x10374;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_ADD_AREA_FRO_REQ;
 
 	public long tranId;
 	public Osa_OspfObjId ospfFro_r;

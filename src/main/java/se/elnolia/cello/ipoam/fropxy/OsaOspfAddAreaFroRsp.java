@@ -12,7 +12,7 @@ import java.io.IOException;
 //SIGNAL DEFINITION FOR OSPF_OSPF_ADD_AREA_FRO_RSP
 public class OsaOspfAddAreaFroRsp extends UnlinkedSignal{
 
-	public static final int SIGNO = 0x10375;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_ADD_AREA_FRO_RSP;
 	public long status;
 	public Osa_OspfObjId areaFro_r;
 
@@ -41,7 +41,7 @@ public class OsaOspfAddAreaFroRsp extends UnlinkedSignal{
 		try {
 			status = sis.readU32();
 			areaFro_r.instanceId = sis.readU32();
-			// The class name is read as 32 bytes here, while the interface signals use 20.
+			// The class name is read as 32 bytes here, while some interface signals use 20.
 			areaFro_r.className = sis.readS8Array(32);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -13,7 +13,7 @@ import java.io.IOException;
 //SIGNAL DEFINITION FOR OSPF_ADD_IF_FRO_REQ
 public class OsaOspfAddIfFroReq extends UnlinkedSignal{
 
-	public final static int SIGNO = 0x10372;
+	public final static int SIGNO = IpOamSigNo.OSA_OSPF_ADD_IF_FRO_REQ;
 	public long tranId;
 	public Osa_OspfObjId ospfFro_r;
 	public Osa_OspfObjId ifFro_r;

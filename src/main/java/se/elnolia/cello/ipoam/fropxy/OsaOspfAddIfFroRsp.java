@@ -12,7 +12,7 @@ import java.io.IOException;
 //SIGNAL DEFINITION FOR OSPF_ADD_IF_FRO_RSP
 public class OsaOspfAddIfFroRsp extends UnlinkedSignal{
 
-	public final static int SIGNO = 0x10373;
+	public final static int SIGNO = IpOamSigNo.OSA_OSPF_ADD_IF_FRO_RSP;
 	public long status;
 	public Osa_OspfObjId ospfIfFro_r;
 
@@ -41,7 +41,7 @@ public class OsaOspfAddIfFroRsp extends UnlinkedSignal{
 		try {
 			status = sis.readU32();
 			ospfIfFro_r.instanceId = sis.readU32(); 
-			// Uses the same 20-byte class name as the interface request.
+			// Reads a 20-byte class name, as DelIfFroReq and IfGetAttrReq do.
 			ospfIfFro_r.className = sis.readS8Array(20);
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -12,7 +12,7 @@ import java.io.IOException;
 //SIGNAL DEFINITION FOR OSPF_AREA_GET_ATTR_REQ
 public class OsaOspfAreaGetAttrReq extends UnlinkedSignal{
 
-	public final static int SIGNO = 0x1037a;
+	public final static int SIGNO = IpOamSigNo.OSA_OSPF_AREA_GET_ATTR_REQ;
 	
 	public long tranId;
 	public Osa_OspfObjId areaFro_r;

@@ -11,7 +11,7 @@ import java.io.IOException;
 //SIGNAL DEFINITION FOR OSPF_AREA_GET_ATTR_RSP
 public class OsaOspfAreaGetAttrRsp extends UnlinkedSignal{
 
-	public static final int SIGNO = 0x1037b;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_AREA_GET_ATTR_RSP;
 	public long status;
 	public long areaId;
 	public long areaImportExt;
@@ -60,7 +60,7 @@ public class OsaOspfAreaGetAttrRsp extends UnlinkedSignal{
 		// missing from the reply still read as empty ranges instead of null.
 		for(int index = 0;index<3;index++){
 			range[index] = new OsaOspfAreaRange();
-			range[index].rangeI = (long)index;
+			range[index].rangeI = index;
 			range[index].ipAddr = 0;
 			range[index].ipMask = 0;
 			range[index].advert = 0;
@@ -93,7 +93,7 @@ public class OsaOspfAreaGetAttrRsp extends UnlinkedSignal{
 				// third entry and ignore the second.
 				if (slot >= 0 && slot < range.length) {
 					index = (int)slot;
-					range[index].rangeI = (long)index;
+					range[index].rangeI = index;
 					range[index].ipAddr = ipAddr;
 					range[index].ipMask = ipMask;
 					range[index].advert = advert;

@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public class OsaOspfAreaSetAttrReq extends UnlinkedSignal {
 
-	public static final int SIGNO = 0x10380;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_AREA_SET_ATTR_REQ;
 
 	public long tranId;
 	public Osa_OspfObjId areaFro_r = new Osa_OspfObjId();

@@ -10,6 +10,6 @@ public class OsaOspfAreaSetAttrRsp extends FroRsp10 {
     public static final int SIGNO = OsaOspfAreaMgmntProxy.OSA_OSPF_SIGNAL_BASE + 1;
 
     public OsaOspfAreaSetAttrRsp() {
-        super(SIGNO, 0);
+        super(SIGNO, OsaOspfMgmntProxy.OSPF_SUCCESS);
     }    
 }

@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public class OsaOspfCreateFroReq extends UnlinkedSignal {
 
-	public static final int SIGNO = 0x10370;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_CREATE_FRO_REQ;
 
 	public long tranId;
 	public Osa_OspfObjId ipFro_r = new Osa_OspfObjId();

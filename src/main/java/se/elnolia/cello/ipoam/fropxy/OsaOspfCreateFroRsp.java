@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public class OsaOspfCreateFroRsp extends UnlinkedSignal {
 
-	public static final int SIGNO = 0x10371;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_CREATE_FRO_RSP;
 
 	public long status;
 	public Osa_OspfObjId ospfFro_r = new Osa_OspfObjId();

@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public class OsaOspfDelAreaFroReq extends UnlinkedSignal {
 
-	public static final int SIGNO = 0x10386;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_DEL_AREA_FRO_REQ;
 
 	public long tranId;
 	public Osa_OspfObjId areaFro_r = new Osa_OspfObjId();

@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public class OsaOspfDelFroReq extends UnlinkedSignal {
 
-	public static final int SIGNO = 0x10382;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_DEL_FRO_REQ;
 
 	public long tranId;
 	public Osa_OspfObjId ospfFro_r = new Osa_OspfObjId();

@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public class OsaOspfDelIfFroReq extends UnlinkedSignal {
 
-	public static final int SIGNO = 0x10384;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_DEL_IF_FRO_REQ;
 
 	public long tranId;
 	public Osa_OspfObjId ospfIfFro_r = new Osa_OspfObjId();

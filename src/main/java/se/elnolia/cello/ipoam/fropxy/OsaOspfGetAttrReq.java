@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public class OsaOspfGetAttrReq extends UnlinkedSignal {
 
-	public static final int SIGNO = 0x10376;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_GET_ATTR_REQ;
 
 	public long tranId;
 	public Osa_OspfObjId ospfFro_r = new Osa_OspfObjId();

@@ -10,7 +10,7 @@ import java.io.IOException;
  * as a status followed by eight 32-bit attribute words.
  */
 public class OsaOspfGetAttrRsp extends UnlinkedSignal {
-	public static final int SIGNO = 66423;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_GET_ATTR_RSP;
 
 	public int status;
 	public OsaOspfAttrVals val_n = new OsaOspfAttrVals();
@@ -23,21 +23,21 @@ public class OsaOspfGetAttrRsp extends UnlinkedSignal {
 	}
 
 	public void initReceive() {
-		SignalInputStream mib = getSignalInputStream();
+		SignalInputStream is = getSignalInputStream();
 		// Fields are read strictly in wire order, so adding or reordering a read shifts every
 		// later value. On a short payload the remaining fields keep their earlier values.
 		try {
 			// The unsigned 32-bit status is narrowed to int, so values above Integer.MAX_VALUE
 			// come out negative.
-			status = (int)mib.readU32();
-			val_n.routerId = mib.readU32();
-			val_n.admState = mib.readU32();
-			val_n.isAsBr = mib.readU32();
-			val_n.topoSave = mib.readU32();
-			val_n.topoSaveInterval = mib.readU32();
-			val_n.opState = mib.readU32();
-			val_n.availState = mib.readU32();
-			val_n.isAreaBr = mib.readU32();
+			status = (int)is.readU32();
+			val_n.routerId = is.readU32();
+			val_n.admState = is.readU32();
+			val_n.isAsBr = is.readU32();
+			val_n.topoSave = is.readU32();
+			val_n.topoSaveInterval = is.readU32();
+			val_n.opState = is.readU32();
+			val_n.availState = is.readU32();
+			val_n.isAreaBr = is.readU32();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -10,7 +10,7 @@ import java.io.IOException;
  * wanted.
  */
 public class OsaOspfGetCountersReq extends UnlinkedSignal {
-	private static final int SIGNO = 66446;
+	private static final int SIGNO = IpOamSigNo.OSA_OSPF_GET_COUNTERS_REQ;
 
 	private Osa_OspfObjId ospfFro_r = new Osa_OspfObjId();
 	private long[] conftags;
@@ -39,12 +39,12 @@ public class OsaOspfGetCountersReq extends UnlinkedSignal {
 	}
 
 	public void initSend() {
-		SignalOutputStream mib = getSignalOutputStream();
+		SignalOutputStream os = getSignalOutputStream();
 		try {
 			// The order instanceId, className, tags must match what the receiver decodes.
-			mib.writeU32(ospfFro_r.instanceId);
-			mib.writeS8Array(ospfFro_r.className);
-			mib.writeU32Array(conftags);
+			os.writeU32(ospfFro_r.instanceId);
+			os.writeS8Array(ospfFro_r.className);
+			os.writeU32Array(conftags);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -12,7 +12,7 @@ import se.elnolia.cello.support.debug.MessageLog;
  * list early.
  */
 public class OsaOspfGetCountersRsp extends UnlinkedSignal {
-	private static final int SIGNO = 66447;
+	private static final int SIGNO = IpOamSigNo.OSA_OSPF_GET_COUNTERS_RSP;
 
 	private int status;
 
@@ -29,24 +29,24 @@ public class OsaOspfGetCountersRsp extends UnlinkedSignal {
 		return SIGNO;
 	}
 	public void initReceive() {
-		SignalInputStream mib = getSignalInputStream();
+		SignalInputStream is = getSignalInputStream();
 
 		try {
-			status = (int)mib.readU32();
+			status = (int)is.readU32();
 			// The loop runs at most five times (i = 0, 2, 4, 6, 8), so at most five tags are read.
 			// Counters whose tag is absent stay 0.
 			for (int i = 0; i < 5*2; i+=2) {
-				long tag = mib.readU32();
+				long tag = is.readU32();
 				switch ((int)tag) {
 					// A zero tag returns without reading a value word.
-					case 0 : return;
-					case 1 : pmNoOfOspfOriginateNewLsas = (int)mib.readU32(); break;
-					case 2 : pmNoOfOspfRxNewLsas = (int)mib.readU32(); break;
-					case 3 : pmNoOfOspfIfEvents = (int)mib.readU32(); break;
-					case 4 : pmNoOfOspfSpfRuns = (int)mib.readU32(); break;
+					case Tag.OSA_OSPF_COUNTER_TAG_LIST_END : return;
+					case Tag.OSA_OSPF_ORIGINATE_NEW_LSAS : pmNoOfOspfOriginateNewLsas = (int)is.readU32(); break;
+					case Tag.OSA_OSPF_RX_NEW_LSAS : pmNoOfOspfRxNewLsas = (int)is.readU32(); break;
+					case Tag.OSA_OSPF_IF_EVENTS : pmNoOfOspfIfEvents = (int)is.readU32(); break;
+					case Tag.OSA_OSPF_SPF_RUNS : pmNoOfOspfSpfRuns = (int)is.readU32(); break;
 					// For an unknown tag, its value word is read and dropped, so the next pass reads
 					// the next tag.
-					default : mib.readU32(); MessageLog.traceError(getClass(), "initReceive(): Unknown tag was received"); break;
+					default : is.readU32(); MessageLog.traceError(getClass(), "initReceive(): Unknown tag was received"); break;
 				}
 			}
 		} catch (IOException exc) { }

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Request for the attributes of an OSPF interface FRO, identified by transaction id and object id.
  */
 public class OsaOspfIfGetAttrReq extends UnlinkedSignal {
-	public static final int SIGNO = 66424;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_IF_GET_ATTR_REQ;
 
 	public long tranId;
 
@@ -29,24 +29,24 @@ public class OsaOspfIfGetAttrReq extends UnlinkedSignal {
 	}
 
 	public void initReceive() {
-		SignalInputStream mib = getSignalInputStream();
+		SignalInputStream is = getSignalInputStream();
 		try {
-			tranId = mib.readU32();
-			ospfIfFro_r.instanceId = mib.readU32();
+			tranId = is.readU32();
+			ospfIfFro_r.instanceId = is.readU32();
 			// Decoding expects a fixed className of 20 bytes. Encoding writes whatever length the
 			// array has, so the two sides only agree for 20-byte names.
-			ospfIfFro_r.className = mib.readS8Array(20);
+			ospfIfFro_r.className = is.readS8Array(20);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public void initSend() {
-		SignalOutputStream mib = getSignalOutputStream();
+		SignalOutputStream os = getSignalOutputStream();
 		try {
-			mib.writeU32(tranId);
-			mib.writeU32(ospfIfFro_r.instanceId);
-			mib.writeS8Array(ospfIfFro_r.className);
+			os.writeU32(tranId);
+			os.writeU32(ospfIfFro_r.instanceId);
+			os.writeS8Array(ospfIfFro_r.className);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

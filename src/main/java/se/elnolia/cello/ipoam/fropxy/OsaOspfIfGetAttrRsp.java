@@ -11,7 +11,7 @@ import java.io.IOException;
  * each as an unsigned 32-bit word.
  */
 public class OsaOspfIfGetAttrRsp extends UnlinkedSignal {
-	public static final int SIGNO = 66425;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_IF_GET_ATTR_RSP;
 
 	public long status;
 	public Osa_OspfObjId areaFro_r = new Osa_OspfObjId();
@@ -40,18 +40,18 @@ public class OsaOspfIfGetAttrRsp extends UnlinkedSignal {
 	}
 
 	public void initReceive() {
-		SignalInputStream mib = getSignalInputStream();
+		SignalInputStream is = getSignalInputStream();
 		try {
-			status = mib.readU32();
-			areaFro_r.instanceId = mib.readU32();
+			status = is.readU32();
+			areaFro_r.instanceId = is.readU32();
 			// The area className is a fixed 32 bytes here, not the 20 bytes used for interface
 			// ids. The writer must send exactly 32 bytes or every later field shifts.
-			areaFro_r.className = mib.readS8Array(32);
-			lsaInterval = mib.readU32();
-			helloInterval = mib.readU32();
-			deadInterval = mib.readU32();
-			txDelay = mib.readU32();
-			routerPri = mib.readU32();
+			areaFro_r.className = is.readS8Array(32);
+			lsaInterval = is.readU32();
+			helloInterval = is.readU32();
+			deadInterval = is.readU32();
+			txDelay = is.readU32();
+			routerPri = is.readU32();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -61,16 +61,16 @@ public class OsaOspfIfGetAttrRsp extends UnlinkedSignal {
 	 * This is the mirror of initReceive; both must keep the same field order.
 	 */
 	public void initSend() {
-		SignalOutputStream mib = getSignalOutputStream();
+		SignalOutputStream os = getSignalOutputStream();
 		try {
-			mib.writeU32(status);
-			mib.writeU32(areaFro_r.instanceId);
-			mib.writeS8Array(areaFro_r.className);
-			mib.writeU32(lsaInterval);
-			mib.writeU32(helloInterval);
-			mib.writeU32(deadInterval);
-			mib.writeU32(txDelay);
-			mib.writeU32(routerPri);
+			os.writeU32(status);
+			os.writeU32(areaFro_r.instanceId);
+			os.writeS8Array(areaFro_r.className);
+			os.writeU32(lsaInterval);
+			os.writeU32(helloInterval);
+			os.writeU32(deadInterval);
+			os.writeU32(txDelay);
+			os.writeU32(routerPri);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -10,7 +10,7 @@ import java.io.IOException;
  * Sets a single attribute, chosen by attrId, on an interface FRO to the 32-bit value val_n.
  */
 public class OsaOspfIfSetAttrReq extends UnlinkedSignal {
-	public static final int SIGNO = 66430;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_IF_SET_ATTR_REQ;
 
 	public long tranId;
 	public Osa_OspfObjId ospfIfFro_r = new Osa_OspfObjId();
@@ -33,28 +33,28 @@ public class OsaOspfIfSetAttrReq extends UnlinkedSignal {
 	}
 
 	public void initReceive() {
-		SignalInputStream mib = getSignalInputStream();
+		SignalInputStream is = getSignalInputStream();
 		try {
-			tranId = mib.readU32();
-			ospfIfFro_r.instanceId = mib.readU32();
+			tranId = is.readU32();
+			ospfIfFro_r.instanceId = is.readU32();
 			// The className is fixed at 32 bytes when decoding, the name[32] the send side writes,
 			// so attrId and the value are read from their own words.
-			ospfIfFro_r.className = mib.readS8Array(32);
-			attrId = mib.readU32();
-			val_n = mib.readU32();
+			ospfIfFro_r.className = is.readS8Array(32);
+			attrId = is.readU32();
+			val_n = is.readU32();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 	}
 
 	public void initSend() {
-		SignalOutputStream mib = getSignalOutputStream();
+		SignalOutputStream os = getSignalOutputStream();
 		try {
-			mib.writeU32(tranId);
-			mib.writeU32(ospfIfFro_r.instanceId);
-			mib.writeS8Array(ospfIfFro_r.className);
-			mib.writeU32(attrId);
-			mib.writeU32(val_n);
+			os.writeU32(tranId);
+			os.writeU32(ospfIfFro_r.instanceId);
+			os.writeS8Array(ospfIfFro_r.className);
+			os.writeU32(attrId);
+			os.writeU32(val_n);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -7,6 +7,6 @@ import se.elnolia.cello.common.fropxy.FroRsp10;
  */
 public class OsaOspfIfSetAttrRsp extends FroRsp10 {
 	public OsaOspfIfSetAttrRsp() {
-		super(66431, 0);
+		super(IpOamSigNo.OSA_OSPF_IF_SET_ATTR_RSP, OsaOspfMgmntProxy.OSPF_SUCCESS);
 	}
 }

@@ -18,11 +18,7 @@ import java.io.IOException;
  * This Class is used to set OSPF set attribute.
  */
 public class OsaOspfSetAttrReq extends UnlinkedSignal {
-	/**
-	 * This is a literal value, not derived from OSA_OSPF_SIGNAL_BASE like the other request
-	 * numbers.
-	 */
-	public static final int SIGNO = 66428;
+	public static final int SIGNO = IpOamSigNo.OSA_OSPF_SET_ATTR_REQ;
 
 	public long tranId;
 	public Osa_OspfObjId ospfFro_r = new Osa_OspfObjId();
