@@ -33,7 +33,7 @@ public class OsaDhcprFroMgmntProxy extends FroProxy {
     public static final int CELLO_DHCPR_GENERAL_ERROR = 8;
 
     private OseProcess op = null;
-    private static String CELLO_DHCPR_FRO_CLASS_NAME = "Osa_DhcprFro_proc";
+    private static String CELLO_DHCPR_FRO_PROCESS_NAME = "Osa_DhcprFro_proc";
     private static OsaDhcprFroMgmntProxy instance = null;
 
     public OsaDhcprFroGetAttributeRsp sendDhcprFroGetAttributeReq(long txId, long[] conftags) {
@@ -88,11 +88,11 @@ public class OsaDhcprFroMgmntProxy extends FroProxy {
         MessageLog.trace(5, this.getClass(), "subscribeService() ");
         // The wrapper is not stored. Its constructor is relied on to register this proxy for the
         // service callbacks.
-        NameServerWrapper wrapper = new NameServerWrapper(CELLO_DHCPR_FRO_CLASS_NAME, this);
+        new NameServerWrapper(CELLO_DHCPR_FRO_PROCESS_NAME, this);
     }
 
     public void serviceAdded() {
-        MessageLog.trace(5, this.getClass(), "serviceAdded(), serviceTag: " + CELLO_DHCPR_FRO_CLASS_NAME);
+        MessageLog.trace(5, this.getClass(), "serviceAdded(), serviceTag: " + CELLO_DHCPR_FRO_PROCESS_NAME);
         // The process is looked up as soon as the service appears, so the first send does not need
         // to.
         init();
@@ -109,7 +109,7 @@ public class OsaDhcprFroMgmntProxy extends FroProxy {
     }
 
     private OsaDhcprFroMgmntProxy() {
-        PortManager pm = PortManager.instance();
+        PortManager.instance();
     }
     /**
      * Unknown codes produce a text that includes the numeric value instead of null.
@@ -159,15 +159,15 @@ public class OsaDhcprFroMgmntProxy extends FroProxy {
 
 
     public void serviceRemoved() {
-        MessageLog.trace(5, this.getClass(), "serviceRemoved(), serviceTag: " + CELLO_DHCPR_FRO_CLASS_NAME);
+        MessageLog.trace(5, this.getClass(), "serviceRemoved(), serviceTag: " + CELLO_DHCPR_FRO_PROCESS_NAME);
         // Clearing the process forces a new lookup on the next send after the service comes back.
         this.op = null;
-        super.serviceRemoved(CELLO_DHCPR_FRO_CLASS_NAME);
+        super.serviceRemoved(CELLO_DHCPR_FRO_PROCESS_NAME);
     }
 
     private boolean init() {
         // The return value is false when the name is not currently registered.
-        op = OseNameServer.lookup(CELLO_DHCPR_FRO_CLASS_NAME);
+        op = OseNameServer.lookup(CELLO_DHCPR_FRO_PROCESS_NAME);
         if(op == null) {
             MessageLog.trace(5, this.getClass(), "init() , op = null ");
             return false;

@@ -13,7 +13,7 @@ import se.elnolia.cello.session.PVSession;
 import se.elnolia.cello.support.sigutil.SignalHelper;
 
 /**
- * Proxy to the FRO process named by CELLO_ETH_LINK_CLASS_NAME. It is a lazily built singleton
+ * Proxy to the FRO process named by CELLO_ETH_LINK_PROCESS_NAME. It is a lazily built singleton
  * whose requests go through the PVSession made in subscribeService.
  */
 public class OsaEthLinkMgmntProxy extends FroProxy {
@@ -27,7 +27,7 @@ public class OsaEthLinkMgmntProxy extends FroProxy {
 	 */
 	static final int OSA_ETHLINK_SIGNAL_BASE = 66208;
 
-	private static String CELLO_ETH_LINK_CLASS_NAME = "Osa_EthLinkFro_proc";
+	private static String CELLO_ETH_LINK_PROCESS_NAME = "Osa_EthLinkFro_proc";
 
 	// Cello supported versions
 	private static final String PROTOCOL_VERSION_CELLO_R3A = "R3A";
@@ -78,43 +78,41 @@ public class OsaEthLinkMgmntProxy extends FroProxy {
 
 	// Cello-OSA-EthLinkFRO Signal for create Ethernet Interface.
 
-	public OsaIpLinkCreateEthInterfaceConf sendEthLinkCreateReq(int moid,
-			int nodeIpAddress, int netmask, int mtu, int pmiId, int redundant,
-			int etherDevType, int etherLineType) throws FroNotAccessibleException {
+	public OsaIpLinkCreateEthInterfaceConf sendEthLinkCreateReq(int txId,
+			int ipAddress, int subnetMask, int broadcastAddress, int mtuSize, int metric,
+			int ipFroId, int ipRTFroId) throws FroNotAccessibleException {
 
 		// The 0 in the second position is a fixed argument that the caller cannot set.
-		OsaIpLinkCreateEthInterfaceReq signal = new OsaIpLinkCreateEthInterfaceReq(moid, 0,
-				nodeIpAddress, netmask, mtu, pmiId, redundant, etherDevType,
-				etherLineType);
+		OsaIpLinkCreateEthInterfaceReq signal = new OsaIpLinkCreateEthInterfaceReq(txId, 0,
+				ipAddress, subnetMask, broadcastAddress, mtuSize, metric, ipFroId,
+				ipRTFroId);
 
 		// Blocks until the conf class arrives. The class is resolved through classForName on first
 		// use and cached in the static field.
-		OsaIpLinkCreateEthInterfaceConf conf = (OsaIpLinkCreateEthInterfaceConf) SignalHelper
+		return (OsaIpLinkCreateEthInterfaceConf) SignalHelper
 				.sendAndReceive(
 						session.obtainSession().getFroProcess(),
 						signal,
                         createEthInterfaceConfClass==null? (createEthInterfaceConfClass=classForName( "se.elnolia.cello.ipoam.fropxy.OsaIpLinkCreateEthInterfaceConf" )):createEthInterfaceConfClass);
-		return conf;
 	}
 
-	public OsaIpLinkDeleteEthInterfaceConf sendEthDeleteReq(int moid, int linkId) throws FroNotAccessibleException {
-		// The delete request is a generic two-word signal, moid then linkId, sent with signal
+	public OsaIpLinkDeleteEthInterfaceConf sendEthDeleteReq(int txId, int linkId) throws FroNotAccessibleException {
+		// The delete request is a generic two-word signal, txId then linkId, sent with signal
 		// number 66210.
-		FroReqU32U32 signal = new FroReqU32U32(66210, moid, linkId);  
+		FroReqU32U32 signal = new FroReqU32U32(IpOamSigNo.OSA_IPLINK_DELETE_ETH_INTERFACE_REQ, txId, linkId);  
         	
-		OsaIpLinkDeleteEthInterfaceConf conf = (OsaIpLinkDeleteEthInterfaceConf) SignalHelper
+		return (OsaIpLinkDeleteEthInterfaceConf) SignalHelper
 				.sendAndReceive(
 						session.obtainSession().getFroProcess(),
 						signal,
                         deleteEthInterfaceConfClass==null? (deleteEthInterfaceConfClass=classForName( "se.elnolia.cello.ipoam.fropxy.OsaIpLinkDeleteEthInterfaceConf" )):deleteEthInterfaceConfClass);
-		return conf;
 	}
 
-    public OsaIpLinkGetAttributeConf sendIpLinkGetAttributeReq(int moid, int txId,
+    public OsaIpLinkGetAttributeConf sendIpLinkGetAttributeReq(int txId, int linkId,
             int[] conftags) throws FroNotAccessibleException {
 
-		OsaIpLinkGetAttributeReq signal = new OsaIpLinkGetAttributeReq(moid,
-				txId, conftags);
+		OsaIpLinkGetAttributeReq signal = new OsaIpLinkGetAttributeReq(txId,
+				linkId, conftags);
 		// Unlike the other requests, this one uses the attached variant with an explicit timeout,
 		// so it can return null or an AttachSignal instead of the conf.
 		Signal sig = SignalHelper
@@ -128,20 +126,18 @@ public class OsaEthLinkMgmntProxy extends FroProxy {
 		if (sig == null || sig instanceof AttachSignal)
 			return null;
 
-		OsaIpLinkGetAttributeConf conf = (OsaIpLinkGetAttributeConf) sig;
-		return conf;
+		return (OsaIpLinkGetAttributeConf) sig;
 	}
 
-	public OsaIpLinkSetAttributeConf sendIpLinkSetAttributeReq(int moid, int txId,
+	public OsaIpLinkSetAttributeConf sendIpLinkSetAttributeReq(int txId, int linkId,
 			int[] conftags) throws FroNotAccessibleException {
 
-		OsaIpLinkSetAttributeReq signal = new OsaIpLinkSetAttributeReq(moid,
-				txId, conftags);
+		OsaIpLinkSetAttributeReq signal = new OsaIpLinkSetAttributeReq(txId,
+				linkId, conftags);
 
-		OsaIpLinkSetAttributeConf conf = (OsaIpLinkSetAttributeConf) SignalHelper
+		return (OsaIpLinkSetAttributeConf) SignalHelper
 				.sendAndReceive(session.obtainSession().getFroProcess(), signal, 
                         setAttributeConfClass==null? (setAttributeConfClass=classForName( "se.elnolia.cello.ipoam.fropxy.OsaIpLinkSetAttributeConf" )):setAttributeConfClass);
-		return conf;
 	}
 
 	/**
@@ -149,7 +145,7 @@ public class OsaEthLinkMgmntProxy extends FroProxy {
 	 */
 	public static OsaEthLinkMgmntProxy instance() {
 		if (instance == null) {
-			instance = new OsaEthLinkMgmntProxy(CELLO_ETH_LINK_CLASS_NAME,
+			instance = new OsaEthLinkMgmntProxy(CELLO_ETH_LINK_PROCESS_NAME,
 					PROTOCOL_VERSION_LATEST, PROTOCOL_VERSION_CELLO_R2A,
 					PROTOCOL_VERSION_CELLO_R1A, "EthernetLink");
 		}
@@ -176,7 +172,7 @@ public class OsaEthLinkMgmntProxy extends FroProxy {
 		// Every call replaces the session object, and the earlier one is dropped without being
 		// closed.
 		session = new PVSession(serviceName, pvFirstWanted, pvSecondWanted,
-				pvThirdWanted, moType, 3073);
+				pvThirdWanted, moType, IpOamSigNo.FRO_TYPE_ETHLINK);
 	}
 
 	@Override

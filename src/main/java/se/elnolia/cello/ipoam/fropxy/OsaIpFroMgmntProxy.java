@@ -30,7 +30,7 @@ public class OsaIpFroMgmntProxy extends FroProxy {
 	/**
 	* The service name used by this class.
 	*/
-	private static String CELLO_IP_FRO_CLASS_NAME = "OSA_IP_FRO_SERVICE_NAME";
+	private static String CELLO_IP_FRO_SERVICE_NAME = "OSA_IP_FRO_SERVICE_NAME";
 	/**
 	* The instance of this class. This class is implemented in accordance with
 	* the Singleton pattern. The instance() method must thus be used to obtain
@@ -53,16 +53,14 @@ public class OsaIpFroMgmntProxy extends FroProxy {
 	 * session is null and this throws.
 	 */
 	public OsaIpFroCreateRsp sendIpFroCreateReq(int txId,
-			int[] tags, byte[] version, byte[] transport) throws FroNotAccessibleException { 
+			int[] tags, byte[] ifName, byte[] ifName6) throws FroNotAccessibleException { 
 		
 		
 		
-		OsaIpFroCreateReq ipFroCreateReq=new OsaIpFroCreateReq(txId, tags, version, transport);
+		OsaIpFroCreateReq ipFroCreateReq=new OsaIpFroCreateReq(txId, tags, ifName, ifName6);
 
 		
-		Signal sig=SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),ipFroCreateReq,se.elnolia.cello.ipoam.fropxy.OsaIpFroCreateRsp.class);
-		OsaIpFroCreateRsp ipFroCreateRsp =(OsaIpFroCreateRsp) sig;
-		return ipFroCreateRsp;
+		return (OsaIpFroCreateRsp) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(),ipFroCreateReq,OsaIpFroCreateRsp.class);
 		}
 
 
@@ -71,12 +69,10 @@ public class OsaIpFroMgmntProxy extends FroProxy {
 	 * txId then ipFroId.
 	 */
 	public OsaIpFroDeleteRsp sendIpFroDeleteReq(int txId, int ipFroId) throws FroNotAccessibleException {
-		FroReqU32U32 ipFroDeleteReq = new FroReqU32U32(66306, txId, ipFroId);
+		FroReqU32U32 ipFroDeleteReq = new FroReqU32U32(IpOamSigNo.OSA_IP_FRO_DELETE_REQ, txId, ipFroId);
 
 		
-		Signal sig = SignalHelper.sendAndReceive(this.session.obtainSession().getFroProcess(), ipFroDeleteReq, OsaIpFroDeleteRsp.class);
-		OsaIpFroDeleteRsp ipFroDeleteRsp = (OsaIpFroDeleteRsp)sig;
-		return ipFroDeleteRsp;
+		return (OsaIpFroDeleteRsp) SignalHelper.sendAndReceive(this.session.obtainSession().getFroProcess(), ipFroDeleteReq, OsaIpFroDeleteRsp.class);
 		
 	}
 
@@ -85,15 +81,14 @@ public class OsaIpFroMgmntProxy extends FroProxy {
 	 * Only this request checks the session and returns null when no reply comes or an AttachSignal
 	 * arrives instead, which happens if the FRO process goes away.
 	 */
-	public OsaIpFroGetRsp sendIpFroGetReq(int txId, int ipFroId, int[] tags)throws MoAccessException {
-		OsaIpFroGetReq ipFroGetReq = new OsaIpFroGetReq(txId, ipFroId, tags);
+	public OsaIpFroGetRsp sendIpFroGetReq(int ipFroId, int txId, int[] tags)throws MoAccessException {
+		OsaIpFroGetReq ipFroGetReq = new OsaIpFroGetReq(ipFroId, txId, tags);
 		Signal sig=null;
 			
 					if(this.session!=null){
 						sig = SignalHelper.sendAndReceiveAttachedClean(this.session.obtainSession().getFroProcess(), ipFroGetReq, OsaIpFroGetRsp.class, SignalHelper.getTimeOut());
 						if(sig!=null && !(sig instanceof AttachSignal)){
-							OsaIpFroGetRsp ipFroGetRsp =(OsaIpFroGetRsp) sig;
-							return ipFroGetRsp;
+							return (OsaIpFroGetRsp) sig;
 							}
 						else{
 							return null;
@@ -113,22 +108,17 @@ public class OsaIpFroMgmntProxy extends FroProxy {
 	 * The data block is padded to a multiple of four bytes by OsaIpFroSetReq before it is sent.
 	 */
 	public OsaIpFroSetRsp sendIpFroSetReq(int txId, int ipFroId, int[] tags,
-			byte[] dataAlloc) throws FroNotAccessibleException {
+			byte[] data) throws FroNotAccessibleException {
 		OsaIpFroSetReq ipFroSetReq = new OsaIpFroSetReq(txId, ipFroId, tags,
-				dataAlloc);
+				data);
 
-		Signal sig = SignalHelper.sendAndReceive(this.session.obtainSession().getFroProcess(), ipFroSetReq, OsaIpFroSetRsp.class);
-		OsaIpFroSetRsp ipFroSetRsp = (OsaIpFroSetRsp) sig;
-
-		return ipFroSetRsp;
+		return (OsaIpFroSetRsp) SignalHelper.sendAndReceive(this.session.obtainSession().getFroProcess(), ipFroSetReq, OsaIpFroSetRsp.class);
 	}
 
-	public IpomIpFroChangeLinkStateCfm sendIpFroChangeLinkStateReq( byte[] ipControlBlock, int linkId)throws FroNotAccessibleException {
-		IpomIpFroChangeLinkStateReq ipFroChangeLinkStateReq = new IpomIpFroChangeLinkStateReq( ipControlBlock, linkId);
+	public IpomIpFroChangeLinkStateCfm sendIpFroChangeLinkStateReq( byte[] interfaceName, int linkState)throws FroNotAccessibleException {
+		IpomIpFroChangeLinkStateReq ipFroChangeLinkStateReq = new IpomIpFroChangeLinkStateReq( interfaceName, linkState);
 
-		Signal sig = SignalHelper.sendAndReceive(this.session.obtainSession().getFroProcess(), ipFroChangeLinkStateReq, IpomIpFroChangeLinkStateCfm.class);
-        IpomIpFroChangeLinkStateCfm ipFroChangeLinkStateCfm = (IpomIpFroChangeLinkStateCfm) sig;
-		return ipFroChangeLinkStateCfm;
+		return (IpomIpFroChangeLinkStateCfm) SignalHelper.sendAndReceive(this.session.obtainSession().getFroProcess(), ipFroChangeLinkStateReq, IpomIpFroChangeLinkStateCfm.class);
 	}
 	
 	
@@ -138,7 +128,7 @@ public class OsaIpFroMgmntProxy extends FroProxy {
 	 */
 	public static OsaIpFroMgmntProxy instance() {
 		if (instance == null) {
-			instance = new OsaIpFroMgmntProxy(OsaIpFroMgmntProxy.CELLO_IP_FRO_CLASS_NAME, PROTOCOL_VERSION_LATEST, PROTOCOL_VERSION_LATEST, PROTOCOL_VERSION_LATEST,"Ip");
+			instance = new OsaIpFroMgmntProxy(OsaIpFroMgmntProxy.CELLO_IP_FRO_SERVICE_NAME, PROTOCOL_VERSION_LATEST, PROTOCOL_VERSION_LATEST, PROTOCOL_VERSION_LATEST,"Ip");
 		}
 		return instance;
 	}
@@ -194,7 +184,7 @@ public class OsaIpFroMgmntProxy extends FroProxy {
 	 */
 	public void subscribeService() {
 		session = new PVSession(this.serviceName, this.pvFirstWanted,this.pvSecondWanted, this.pvThirdWanted, this.moType,
-				3075);
+				IpOamSigNo.FRO_TYPE_IP);
 	}
 
 	public void serviceAdded() {
@@ -203,9 +193,9 @@ public class OsaIpFroMgmntProxy extends FroProxy {
 	public void serviceRemoved() {
 		MessageLog.trace(5, this.getClass(),
 				"serviceRemoved(), serviceTag: "
-						+ OsaIpFroMgmntProxy.CELLO_IP_FRO_CLASS_NAME);
+						+ OsaIpFroMgmntProxy.CELLO_IP_FRO_SERVICE_NAME);
 
-		super.serviceRemoved(OsaIpFroMgmntProxy.CELLO_IP_FRO_CLASS_NAME);
+		super.serviceRemoved(OsaIpFroMgmntProxy.CELLO_IP_FRO_SERVICE_NAME);
 
 	}
 }

@@ -39,28 +39,26 @@ public class OsaIpLinkMgmntProxy extends FroProxy {
 	private CmaSignalPort cmaSignalPort;
 
 	public OsaIpLinkCreateAtmInterfaceConf sendOsaAtmLinkCreateReq(
-			Coordinator coordinator, int linkId, int vcId, int vcIp, int vcMask,
-			int vcAdminState, int vcName, int brAddress,
-			int metric, int mtuSize, int monitor) throws FroNotAccessibleException {
+			Coordinator coordinator, int ipAddress, int subnetMask, int mtuSize, int metric,
+			int monitor, int monitorInterval, int monitorRetries,
+			int ipFroId, int ipRTFroId, int cepFroId) throws FroNotAccessibleException {
 		OsaIpLinkCreateAtmInterfaceReq signalReq = new OsaIpLinkCreateAtmInterfaceReq(
-				coordinator, 0, linkId, vcId, vcIp,
-				vcMask, vcAdminState, vcName, brAddress, metric, mtuSize, monitor);
+				coordinator, 0, ipAddress, subnetMask, mtuSize,
+				metric, monitor, monitorInterval, monitorRetries, ipFroId, ipRTFroId, cepFroId);
 		// session is set only by subscribeService, so every send method needs that call first or
 		// it fails on null.
-		OsaIpLinkCreateAtmInterfaceConf conf = (OsaIpLinkCreateAtmInterfaceConf) SignalHelper
+		return (OsaIpLinkCreateAtmInterfaceConf) SignalHelper
 				.sendAndReceive(session.obtainSession().getFroProcess(),
 						signalReq,
 						(createAtmInterfaceConfClass == null) ? (createAtmInterfaceConfClass = loadClass("se.elnolia.cello.ipoam.fropxy.OsaIpLinkCreateAtmInterfaceConf"))
 								: createAtmInterfaceConfClass);
-
-		return conf;
 	}
 
 	public OsaIpLinkDeleteAtmInterfaceConf sendIpLinkDeleteReq(int linkId, int txId)
 			throws FroNotAccessibleException {
-		// 66214 is the delete request signal number, sent as the pair txId, linkId.
+		// The delete request is sent as the pair txId, linkId.
 		FroReqU32U32 signalReq = new FroReqU32U32(
-				66214, txId, linkId);
+				IpOamSigNo.OSA_IPLINK_DELETE_ATM_INTERFACE_REQ, txId, linkId);
 
 		return (OsaIpLinkDeleteAtmInterfaceConf) SignalHelper.sendAndReceive(session
 				.obtainSession().getFroProcess(), signalReq,
@@ -90,18 +88,16 @@ public class OsaIpLinkMgmntProxy extends FroProxy {
 		OsaIpLinkSetAttributeReq signalReq = new OsaIpLinkSetAttributeReq(txId,
 				linkId, conftags);
 
-		OsaIpLinkSetAttributeConf conf = (OsaIpLinkSetAttributeConf) SignalHelper
+		return (OsaIpLinkSetAttributeConf) SignalHelper
 				.sendAndReceive(session.obtainSession().getFroProcess(),
 						signalReq,
 						(setAttributeConfClass == null) ? (setAttributeConfClass = loadClass("se.elnolia.cello.ipoam.fropxy.OsaIpLinkSetAttributeConf"))
 								: setAttributeConfClass);
-
-		return conf;
 	}
 
 	public void subscribeService() {
 		session = new PVSession(serviceName, pvFirstWanted, pvSecondWanted,
-				pvThirdWanted, moType, 3072);
+				pvThirdWanted, moType, IpOamSigNo.FRO_TYPE_ATMLINK);
 	}
 
 	public void serviceAdded() {

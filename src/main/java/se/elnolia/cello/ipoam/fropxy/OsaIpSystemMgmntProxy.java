@@ -92,7 +92,7 @@ public class OsaIpSystemMgmntProxy extends FroProxy {
 
 		// The tran and instance IDs are narrowed to int, so values above the int range keep only
 		// their low 32 bits.
-		FroReqU32U32 req = new FroReqU32U32(66482,
+		FroReqU32U32 req = new FroReqU32U32(IpOamSigNo.OSA_IP_SYSTEM_FRO_DELETE_REQ,
 				((int) tranId), ((int) instId));
 		if (op != null || init()) {
 			return (OsaIpSystemFroDeleteRsp) SignalHelper.sendAndReceive(op, req,
@@ -106,16 +106,16 @@ public class OsaIpSystemMgmntProxy extends FroProxy {
 	/***************************************************************************
 	 * Method: sendOsaIpSystemFroPingReq
 	 * 
-	 * Parameters: tranId - Transaction ID
-	 * 				destination - Destination of the messages
+	 * Parameters: instanceId - Instance Id of the FRO
+	 * 				host - Host to ping
 	 * 
 	 * Description:Sending new osa ip system ping request with given
-	 * transaction ID and destination
+	 * instance ID and host
 	 * 
 	 */
-	public OsaIpSystemFroPingRsp sendOsaIpSystemFroPingReq(long tranId, String destination) {
+	public OsaIpSystemFroPingRsp sendOsaIpSystemFroPingReq(long instanceId, String host) {
 
-		OsaIpSystemFroPingReq req = new OsaIpSystemFroPingReq(tranId, destination);
+		OsaIpSystemFroPingReq req = new OsaIpSystemFroPingReq(instanceId, host);
 		if (op != null || init()) {
 			// Ping and trace wait up to their own receive timeouts; a null result can mean either
 			// no service or no reply.
@@ -130,16 +130,16 @@ public class OsaIpSystemMgmntProxy extends FroProxy {
 	/***************************************************************************
 	 * Method: sendOsaIpSystemFroTraceReq
 	 * 
-	 * Parameters: tranId - Transaction ID
-	 * 				destination - Destination of the messages
+	 * Parameters: instanceId - Instance Id of the FRO
+	 * 				host - Host to trace
 	 * 
 	 * Description:Sending new osa ip system trace request with given
-	 * transaction ID and destination
+	 * instance ID and host
 	 * 
 	 */
-	public OsaIpSystemFroTraceRsp sendOsaIpSystemFroTraceReq(long tranId, String destination) {
+	public OsaIpSystemFroTraceRsp sendOsaIpSystemFroTraceReq(long instanceId, String host) {
 
-		OsaIpSystemFroTraceReq req = new OsaIpSystemFroTraceReq(tranId, destination);
+		OsaIpSystemFroTraceReq req = new OsaIpSystemFroTraceReq(instanceId, host);
 		if (op != null || init()) {
 			return (OsaIpSystemFroTraceRsp) SignalHelper.sendAndReceive(op, req,
 					(osaIpSystemFroTraceRspClass == null) ? osaIpSystemFroTraceRspClass = loadClass("se.elnolia.cello.ipoam.fropxy.OsaIpSystemFroTraceRsp")

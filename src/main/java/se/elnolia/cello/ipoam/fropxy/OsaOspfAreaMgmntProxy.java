@@ -71,7 +71,7 @@ public class OsaOspfAreaMgmntProxy extends FroProxy {
 
 		// The response class is loaded once and cached in a static field, so later calls skip the
 		// lookup by name.
-		return (OsaOspfAddAreaFroRsp) se.elnolia.cello.support.sigutil.SignalHelper.sendAndReceive(op, req,
+		return (OsaOspfAddAreaFroRsp) SignalHelper.sendAndReceive(op, req,
 				addAreaFroRspClass == null ? (addAreaFroRspClass = loadClass("se.elnolia.cello.ipoam.fropxy.OsaOspfAddAreaFroRsp")) : addAreaFroRspClass);
 	} 	
 	static Class addAreaFroRspClass = null;
@@ -85,7 +85,7 @@ public class OsaOspfAreaMgmntProxy extends FroProxy {
 			}
 		}
 
-		return (OsaOspfDelAreaFroRsp) se.elnolia.cello.support.sigutil.SignalHelper.sendAndReceive(op, req,
+		return (OsaOspfDelAreaFroRsp) SignalHelper.sendAndReceive(op, req,
 				delAreaFroRspClass == null ? (delAreaFroRspClass = loadClass("se.elnolia.cello.ipoam.fropxy.OsaOspfDelAreaFroRsp")) : delAreaFroRspClass);
 	} 	
 	static Class delAreaFroRspClass = null;
@@ -100,7 +100,7 @@ public class OsaOspfAreaMgmntProxy extends FroProxy {
 			}
 		}
 
-		return (OsaOspfAreaGetAttrRsp) se.elnolia.cello.support.sigutil.SignalHelper.sendAndReceive(op, req,
+		return (OsaOspfAreaGetAttrRsp) SignalHelper.sendAndReceive(op, req,
 				areaGetAttrRspClass == null ? (areaGetAttrRspClass = loadClass("se.elnolia.cello.ipoam.fropxy.OsaOspfAreaGetAttrRsp")) : areaGetAttrRspClass);
 	}	
 	static Class areaGetAttrRspClass = null;
@@ -115,14 +115,14 @@ public class OsaOspfAreaMgmntProxy extends FroProxy {
 			}
 		}
 
-		return (OsaOspfAreaSetAttrRsp) se.elnolia.cello.support.sigutil.SignalHelper.sendAndReceive(op, req,
+		return (OsaOspfAreaSetAttrRsp) SignalHelper.sendAndReceive(op, req,
 				areaSetAttrRspClass == null ? (areaSetAttrRspClass = loadClass("se.elnolia.cello.ipoam.fropxy.OsaOspfAreaSetAttrRsp")) : areaSetAttrRspClass);
 	}	
 	static Class areaSetAttrRspClass = null;
 
 	public OsaOspfSetAreaRangeRsp sendOspfSetAreaRangeReq(int tranId,
-			Osa_OspfObjId areaFro_r, int rangeIndex, OsaOspfAreaRange areaRange) {
-		OsaOspfSetAreaRangeReq req = new OsaOspfSetAreaRangeReq(tranId, areaFro_r, rangeIndex, areaRange);
+			Osa_OspfObjId areaFro_r, int numOfRanges, OsaOspfAreaRange areaRange) {
+		OsaOspfSetAreaRangeReq req = new OsaOspfSetAreaRangeReq(tranId, areaFro_r, numOfRanges, areaRange);
 
 		if (op == null) {
 			if (init() == false) {
@@ -130,7 +130,7 @@ public class OsaOspfAreaMgmntProxy extends FroProxy {
 			}
 		}
 
-		return (OsaOspfSetAreaRangeRsp) se.elnolia.cello.support.sigutil.SignalHelper.sendAndReceive(op, req,
+		return (OsaOspfSetAreaRangeRsp) SignalHelper.sendAndReceive(op, req,
 				setAreaRangeRspClass == null ? (setAreaRangeRspClass = loadClass("se.elnolia.cello.ipoam.fropxy.OsaOspfSetAreaRangeRsp")) : setAreaRangeRspClass);
 	}	
 	static Class setAreaRangeRspClass = null;
@@ -149,7 +149,7 @@ public class OsaOspfAreaMgmntProxy extends FroProxy {
 
 		OsaOspfGetCountersReq req = new OsaOspfGetCountersReq(areaFro_r, counters);
 		
-		return (OsaOspfGetCountersRsp) se.elnolia.cello.support.sigutil.SignalHelper.sendAndReceive(op, req,
+		return (OsaOspfGetCountersRsp) SignalHelper.sendAndReceive(op, req,
 				getCountersRspClass == null ? (getCountersRspClass = loadClass("se.elnolia.cello.ipoam.fropxy.OsaOspfGetCountersRsp")) : getCountersRspClass);
 	}	
 	static Class getCountersRspClass = null;

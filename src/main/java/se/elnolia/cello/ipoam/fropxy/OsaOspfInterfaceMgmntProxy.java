@@ -38,10 +38,10 @@ public class OsaOspfInterfaceMgmntProxy extends FroProxy {
 	public static final int OSPF_ERROR_AREA_FRO = 10;
 	public static final int OSPF_MIB_ERROR_STATUS = 11;
 
-	public OsaOspfAddIfFroRsp sendOspfAddIfFroReq(int tranId, Osa_OspfObjId ospfIfFro, Osa_OspfObjId ospfIpFro,
-			Osa_OspfObjId areaFro, int ifType, int ifAdmState, int ifHelloInt, int ifDeadInt, int ifRouterPri) {
-		OsaOspfAddIfFroReq req = new OsaOspfAddIfFroReq(tranId, ospfIfFro, ospfIpFro, areaFro, ifType, ifAdmState,
-				ifHelloInt, ifDeadInt, ifRouterPri);
+	public OsaOspfAddIfFroRsp sendOspfAddIfFroReq(int tranId, Osa_OspfObjId ospfFro, Osa_OspfObjId ifFro,
+			Osa_OspfObjId areaFro, int lsaInterval, int helloInterval, int deadInterval, int txDelay, int routerPri) {
+		OsaOspfAddIfFroReq req = new OsaOspfAddIfFroReq(tranId, ospfFro, ifFro, areaFro, lsaInterval, helloInterval,
+				deadInterval, txDelay, routerPri);
 
 		// The target process is looked up lazily, so a call made before serviceAdded, or after
 		// serviceRemoved, still tries once. If the lookup fails, the call returns null without

@@ -72,32 +72,30 @@ public class OsaOspfMgmntProxy extends FroProxy {
 	 * 
 	 * @param tId
 	 *                Transaction Id
-	 * @param objectClass
-	 *                To store the values of instance id and classname.
-	 * @param ipAddress
-	 *                ipAddress of management interfaces
-	 * @param priority
-	 *                Priority of management interfaces
-	 * @param metric
-	 *                Metric to be assigned to management interfaces
-	 * @param rowStatus
-	 *                Status of row to be created
-	 * @param secLevel
-	 *                Security level
+	 * @param ipFro
+	 *                The IP FRO to run OSPF on (instance id and classname).
+	 * @param routerId
+	 *                OSPF router id
+	 * @param admState
+	 *                Administrative state
+	 * @param isAsBr
+	 *                Whether the router is an AS boundary router
+	 * @param topoSave
+	 *                Whether the topology database is saved
+	 * @param topoSaveInterval
+	 *                Interval between topology database saves
 	 * @return Returns Create Response Signal
 	 * @throws FroNotAccessibleException
 	 */
-	public OsaOspfCreateFroRsp sendOspfCreateFroReq(int tId, Osa_OspfObjId objectClass, int ipAddress, int priority,
-			int metric, int rowStatus, int secLevel) throws FroNotAccessibleException {
+	public OsaOspfCreateFroRsp sendOspfCreateFroReq(int tId, Osa_OspfObjId ipFro, int routerId, int admState,
+			int isAsBr, int topoSave, int topoSaveInterval) throws FroNotAccessibleException {
 
-		OsaOspfCreateFroReq req = new OsaOspfCreateFroReq(tId, objectClass, ipAddress, priority, metric,
-				rowStatus, secLevel);
+		OsaOspfCreateFroReq req = new OsaOspfCreateFroReq(tId, ipFro, routerId, admState, isAsBr,
+				topoSave, topoSaveInterval);
 
-		OsaOspfCreateFroRsp rsp = null;
 		// session is only set by subscribeService(), so calling any send method before it throws a
 		// NullPointerException here.
-		rsp = (OsaOspfCreateFroRsp) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(), req, OsaOspfCreateFroRsp.class);
-		return rsp;
+		return (OsaOspfCreateFroRsp) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(), req, OsaOspfCreateFroRsp.class);
 	}
 
 	/**
@@ -105,17 +103,15 @@ public class OsaOspfMgmntProxy extends FroProxy {
 	 * 
 	 * @param tId
 	 *                Transaction id
-	 * @param objectClass
+	 * @param ospfFro
 	 *                To store the values of instance id and classname.
 	 * @return Returns Delete Response Signal
 	 * @throws FroNotAccessibleException
 	 */
-	public OsaOspfDelFroRsp sendOspfDelFroReq(int tId, Osa_OspfObjId objectClass) throws FroNotAccessibleException {
+	public OsaOspfDelFroRsp sendOspfDelFroReq(int tId, Osa_OspfObjId ospfFro) throws FroNotAccessibleException {
 
-		OsaOspfDelFroReq req = new OsaOspfDelFroReq(tId, objectClass);
-		OsaOspfDelFroRsp rsp = null;
-		rsp = (OsaOspfDelFroRsp) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(), req, OsaOspfDelFroRsp.class);
-		return rsp;
+		OsaOspfDelFroReq req = new OsaOspfDelFroReq(tId, ospfFro);
+		return (OsaOspfDelFroRsp) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(), req, OsaOspfDelFroRsp.class);
 	}
 
 	/**
@@ -123,14 +119,14 @@ public class OsaOspfMgmntProxy extends FroProxy {
 	 * 
 	 * @param tId
 	 *                Transaction id
-	 * @param objectClass
+	 * @param ospfFro
 	 *                To store the values of instance id and classname.
 	 * @return Returns GetAttributes Response Signal
 	 * @throws FroNotAccessibleException
 	 */
-	public OsaOspfGetAttrRsp sendOspfGetAttrReq(int tId, Osa_OspfObjId objectClass) throws FroNotAccessibleException {
+	public OsaOspfGetAttrRsp sendOspfGetAttrReq(int tId, Osa_OspfObjId ospfFro) throws FroNotAccessibleException {
 
-		OsaOspfGetAttrReq req = new OsaOspfGetAttrReq(tId, objectClass);
+		OsaOspfGetAttrReq req = new OsaOspfGetAttrReq(tId, ospfFro);
 
 		// Unlike the other requests, this waits with an attach on the FRO process, so it returns
 		// null instead of blocking when the process dies or the timeout passes.
@@ -151,42 +147,38 @@ public class OsaOspfMgmntProxy extends FroProxy {
 	 * 
 	 * @param tId
 	 *                Transaction id
-	 * @param objectClass
+	 * @param ospfFro
 	 *                To store the values of instance id and classname.
 	 * @param attrId
-	 *                Attribute Id of management interfaces
+	 *                OSPF router attribute Id (OSA_OSPF_ROUTER_ID..OSA_OSPF_TOPO_SAVE_INTERVAL)
 	 * @param attrVal
-	 *                Attribute Value of management interfaces
+	 *                Value of the OSPF router attribute
 	 * @return Returns SetAttribute Response Signal
 	 * @throws FroNotAccessibleException
 	 */
-	public OsaOspfSetAttrRsp sendOspfSetAttrReq(int tId, Osa_OspfObjId objectClass, int attrId, int attrVal)
+	public OsaOspfSetAttrRsp sendOspfSetAttrReq(int tId, Osa_OspfObjId ospfFro, int attrId, int attrVal)
 			throws FroNotAccessibleException {
 
-		OsaOspfSetAttrReq req = new OsaOspfSetAttrReq(tId, objectClass, attrId, attrVal);
-		OsaOspfSetAttrRsp rsp = null;
-		rsp = (OsaOspfSetAttrRsp) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(), req, OsaOspfSetAttrRsp.class);
-		return rsp;
+		OsaOspfSetAttrReq req = new OsaOspfSetAttrReq(tId, ospfFro, attrId, attrVal);
+		return (OsaOspfSetAttrRsp) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(), req, OsaOspfSetAttrRsp.class);
 
 	}
 
 	/**
 	 * To send OspfGetCounters Signal.
 	 * 
-	 * @param objectClass
+	 * @param ospfFro
 	 *                To store the values of instance id and classname.
 	 * @param counters
 	 *                Counters passed in the request
 	 * @return Returns GetCounters Response Signal
 	 * @throws FroNotAccessibleException
 	 */
-	public OsaOspfGetCountersRsp sendOspfGetCountersReq(Osa_OspfObjId objectClass, long[] counters)
+	public OsaOspfGetCountersRsp sendOspfGetCountersReq(Osa_OspfObjId ospfFro, long[] counters)
 			throws FroNotAccessibleException {
 
-		OsaOspfGetCountersReq req = new OsaOspfGetCountersReq(objectClass, counters);
-		OsaOspfGetCountersRsp rsp = null;
-		rsp = (OsaOspfGetCountersRsp) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(), req, OsaOspfGetCountersRsp.class);
-		return rsp;
+		OsaOspfGetCountersReq req = new OsaOspfGetCountersReq(ospfFro, counters);
+		return (OsaOspfGetCountersRsp) SignalHelper.sendAndReceive(session.obtainSession().getFroProcess(), req, OsaOspfGetCountersRsp.class);
 	}
 
 	/**
@@ -232,7 +224,7 @@ public class OsaOspfMgmntProxy extends FroProxy {
 	public void subscribeService() {
 		// Every call replaces the session, so sends use whichever session was created last.
 		session = new PVSession(serviceName, pvFirstWanted, pvSecondWanted, pvThirdWanted, moType,
-				3076);
+				IpOamSigNo.FRO_TYPE_OSPF);
 	}
 
 	/**

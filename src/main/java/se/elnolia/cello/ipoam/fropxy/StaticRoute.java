@@ -38,10 +38,10 @@ public class StaticRoute {
 
         int indexOfStaticRoute = 0;
 
-        Object temp = staticRoute.getValue("indexOfStaticRoute");
+        Object indexValue = staticRoute.getValue("indexOfStaticRoute");
 
-        if (temp instanceof Integer) {
-            indexOfStaticRoute = (Integer) temp;
+        if (indexValue instanceof Integer) {
+            indexOfStaticRoute = (Integer) indexValue;
         } else {
             throw new WrongAttributeTypeException("indexOfStaticRoute",
                     "IpRoutingTable");
