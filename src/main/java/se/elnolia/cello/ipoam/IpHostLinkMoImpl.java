@@ -8,6 +8,7 @@ import java.util.Map;
 
 import se.elnolia.cello.configirpimpl.AsynchronousTxCollector;
 import se.elnolia.cello.indications.fropxy.MaoFroIndicationHandler;
+import se.elnolia.cello.ipoam.mom.StructIpv6AddressInfo;
 import se.elnolia.cello.ipoam.suaccess.IpHostLinkMoSU_Access;
 import se.elnolia.cello.iptransport.IpAccessHostEtMo;
 import se.elnolia.cello.iptransport.IpInterfaceMo;
@@ -142,9 +143,9 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
 
             ipv6AddressStruct = validateIpv6Addresses(ipv6AddressStruct, ipInterfaceMo, tx);
              // Only the first IPv6 address is checked against IpAccessHostEt addresses.
-             ipAddressList.add(((String)ipv6AddressStruct[0].getValue("ipAddress")));
+             ipAddressList.add(ipv6AddressStruct[0].getValue("ipAddress"));
             parameters.add(IpHostIpv6AddressInfo.createArrayParameter(ipv6AddressStruct,
-                    "IpHostLink", "ipv6Addresses", 5));
+                    "IpHostLink", "ipv6Addresses", IPV6_ADDRESSES_SEQ_MAX_LENGTH));
         }
 
         // IpAccessHostEt is checked only when there is at least one non-empty first IPv4 or first
@@ -163,7 +164,7 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
 
         String userLabel =
             MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false, EMPTY_STRING, "IpHostLink",
-                    128, 0);
+                    USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
         // This must run after all known attributes have been taken out of attrList.
         // checkAndGetIpv4Addresses removes its entry explicitly for this reason.
@@ -251,13 +252,13 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
         this.moData = moData;
         this.ipHostLinkProxy = ipHostLinkProxy;
         // Asserting all the expected persistent attributes
-        MoDataRecoveryHelper opStateCheck = new MoDataRecoveryHelper(this.moData, this);
+        MoDataRecoveryHelper recovery = new MoDataRecoveryHelper(this.moData, this);
         // Stored data must be at revision 7000 and hold all three persistent attributes. Otherwise
         // recovery fails.
-        opStateCheck.assertMoDataRevision(MO_DATA_REVISION_70);
-        opStateCheck.assertAttribute("ipInterfaceMoRef");
-        opStateCheck.assertAttribute("userLabel");
-        opStateCheck.assertAttribute("froId");
+        recovery.assertMoDataRevision(MO_DATA_REVISION_70);
+        recovery.assertAttribute("ipInterfaceMoRef");
+        recovery.assertAttribute("userLabel");
+        recovery.assertAttribute("froId");
 
         this.indHandler = indHandler;
 
@@ -288,12 +289,12 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
     }
 
     private void checkNodeIpAddressAtDelete(Coordinator tx) throws MoAccessException{
-        String nodeIntefaceNameAtDelete = ((IpMoImpl)getParent()).getNodeInterfaceName(tx);
+        String nodeInterfaceNameAtDelete = ((IpMoImpl)getParent()).getNodeInterfaceName(tx);
         String nodeIpv6InterfaceName = ((IpMoImpl)getParent()).getNodeIpv6InterfaceName(tx);
         String ipHostInterfaceName = this.getInterfaceName(tx);
         // The node address checks apply only when the node's IPv4 or IPv6 interface name points to
         // this link.
-        if(ipHostInterfaceName.equals(nodeIntefaceNameAtDelete) || ipHostInterfaceName.equals(nodeIpv6InterfaceName)
+        if(ipHostInterfaceName.equals(nodeInterfaceNameAtDelete) || ipHostInterfaceName.equals(nodeIpv6InterfaceName)
                 ){
 
             String nodeIpaddress = ((IpMoImpl)getParent()).getNodeIpAddress(tx);
@@ -707,7 +708,7 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
         moData.handleTransaction(tx, MoData.READ_ACCESS);
         Object [] attrs = new Object[listOfAttrNames.length];
         Map froAttrList = null;
-        String [] statusList = null;
+        String [] pmRegister = null;
 
         for (int i = 0; i < listOfAttrNames.length; i++) {
             // userLabel, froId, the naming attribute and ipInterfaceMoRef come from local moData.
@@ -753,29 +754,29 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
                 froAttrList = getAttrFromRes(froAttrList, tx);
                 attrs[i] = IpHostIpv6AddressInfo.getStructs((ArrayParameter)froAttrList.get("ipv6Addresses"));
             } else if (listOfAttrNames[i].equalsIgnoreCase("currentPmRegister")){
-                statusList = helpGetCurrentPmRegister(tx, statusList);
-                attrs[i] = statusList;
+                pmRegister = helpGetCurrentPmRegister(tx, pmRegister);
+                attrs[i] = pmRegister;
             } else if (listOfAttrNames[i].equalsIgnoreCase("pmNoOfIfInDiscards")) {
-                statusList = helpGetCurrentPmRegister(tx, statusList);
-                attrs[i] = helpGetPmValue("pmNoOfIfInDiscards", statusList);
+                pmRegister = helpGetCurrentPmRegister(tx, pmRegister);
+                attrs[i] = helpGetPmValue("pmNoOfIfInDiscards", pmRegister);
             } else if (listOfAttrNames[i].equalsIgnoreCase("pmNoOfIfInErrors")) {
-                statusList = helpGetCurrentPmRegister(tx, statusList);
-                attrs[i] = helpGetPmValue("pmNoOfIfInErrors", statusList);
+                pmRegister = helpGetCurrentPmRegister(tx, pmRegister);
+                attrs[i] = helpGetPmValue("pmNoOfIfInErrors", pmRegister);
             } else if (listOfAttrNames[i].equalsIgnoreCase("pmNoOfIfInNUcastPkts")) {
-                statusList = helpGetCurrentPmRegister(tx, statusList);
-                attrs[i] = helpGetPmValue("pmNoOfIfInNUcastPkts", statusList);
+                pmRegister = helpGetCurrentPmRegister(tx, pmRegister);
+                attrs[i] = helpGetPmValue("pmNoOfIfInNUcastPkts", pmRegister);
             } else if (listOfAttrNames[i].equalsIgnoreCase("pmNoOfIfInUcastPkts")) {
-                statusList = helpGetCurrentPmRegister(tx, statusList);
-                attrs[i] = helpGetPmValue("pmNoOfIfInUcastPkts", statusList);
+                pmRegister = helpGetCurrentPmRegister(tx, pmRegister);
+                attrs[i] = helpGetPmValue("pmNoOfIfInUcastPkts", pmRegister);
             } else if (listOfAttrNames[i].equalsIgnoreCase("pmNoOfIfOutDiscards")) {
-                statusList = helpGetCurrentPmRegister(tx, statusList);
-                attrs[i] = helpGetPmValue("pmNoOfIfOutDiscards", statusList);
+                pmRegister = helpGetCurrentPmRegister(tx, pmRegister);
+                attrs[i] = helpGetPmValue("pmNoOfIfOutDiscards", pmRegister);
             } else if (listOfAttrNames[i].equalsIgnoreCase("pmNoOfIfOutNUcastPkts")) {
-                statusList = helpGetCurrentPmRegister(tx, statusList);
-                attrs[i] = helpGetPmValue("pmNoOfIfOutNUcastPkts", statusList);
+                pmRegister = helpGetCurrentPmRegister(tx, pmRegister);
+                attrs[i] = helpGetPmValue("pmNoOfIfOutNUcastPkts", pmRegister);
             } else if (listOfAttrNames[i].equalsIgnoreCase("pmNoOfIfOutUcastPkts")) {
-                statusList = helpGetCurrentPmRegister(tx, statusList);
-                attrs[i] = helpGetPmValue("pmNoOfIfOutUcastPkts", statusList);
+                pmRegister = helpGetCurrentPmRegister(tx, pmRegister);
+                attrs[i] = helpGetPmValue("pmNoOfIfOutUcastPkts", pmRegister);
 
             } else {
                 // Names are matched case-insensitively. Any unmatched name aborts the whole call,
@@ -811,7 +812,8 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
                     throw new WrongAttributeTypeException("userLabel", "IpHostLink");
                 }
                 MoAttributeValidator.checkStringWithLength(
-                    (String)listOfAttrValues[i], "userLabel", "IpHostLink", 128, 0);
+                    (String)listOfAttrValues[i], "userLabel", "IpHostLink", USER_LABEL_MAX_LENGTH,
+                    USER_LABEL_MIN_LENGTH);
                 ((StringAttribute)moData.getAttribute("userLabel")).setValue((String)listOfAttrValues[i]);
             } else if (listOfAttrNames[i].equalsIgnoreCase("ipv6Addresses")) {
                 // For ipv6Address length of the array is 5
@@ -822,12 +824,12 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
                 ipv6AddressStruct = validateIpv6Addresses(ipv6AddressStruct, getIpInterfaceMoRef(tx), tx);
                 if(ipv6AddressStruct.length > 0){
                     List ipAddressList = new ArrayList();
-                    ipAddressList.add((String) ipv6AddressStruct[0].getValue("ipAddress"));
+                    ipAddressList.add(ipv6AddressStruct[0].getValue("ipAddress"));
                     checkIpAddressWithIpAccessHostEt(ipAddressList,tx);
                 }
                 validateIpv6AddressesWithNodeIpv6InterfaceName(ipv6AddressStruct, getIpInterfaceMoRef(tx), tx);
                 params.add(IpHostIpv6AddressInfo.createArrayParameter(ipv6AddressStruct,
-                    "IpHostLink", "ipv6Addresses", 5));
+                    "IpHostLink", "ipv6Addresses", IPV6_ADDRESSES_SEQ_MAX_LENGTH));
                 // The notification is pushed inside the transaction before the FRO request is
                 // sent. A failure in a later attribute of the same call still throws.
                 sendNotification("ipv6Addresses", ipv6AddressStruct, tx);
@@ -903,11 +905,11 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
     }
 
     private String[] helpGetCurrentPmRegister(Coordinator tx,
-                                              String[] statusList) throws MoAccessException {
+                                              String[] pmRegister) throws MoAccessException {
         // The current PM register is likewise read at most once per call and shared by all pm*
         // branches.
-        return  (statusList == null) ?
-                (statusList = getCurrentPmRegister(tx)): statusList;
+        return  (pmRegister == null) ?
+                (pmRegister = getCurrentPmRegister(tx)): pmRegister;
     }
 
     private Integer helpGetPmValue(String pmAttribute,
@@ -960,10 +962,10 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
 
    private void  validateIpv4AddressesWithNodeInterfaceName( String[] ipv4Addresses, Coordinator tx) throws MoAccessException{
        String ipHostInterfaceName = this.getInterfaceName(tx);
-       String nodeIntefaceNameAtCreation = ((IpMoImpl)getParent()).getNodeInterfaceName(tx);
+       String nodeInterfaceName = ((IpMoImpl)getParent()).getNodeInterfaceName(tx);
        // These checks apply only when this link carries the node interface. In that case no entry
        // may be the default address, and the list and its first entry may not be empty.
-       if(ipHostInterfaceName.equals(nodeIntefaceNameAtCreation)){
+       if(ipHostInterfaceName.equals(nodeInterfaceName)){
            boolean containUnspecifiedIpAddress = false;
            for(int i=0; i<ipv4Addresses.length; i++){
                if(Ipv4AddressValidation.isDefault(ipv4Addresses[i])){
@@ -1200,7 +1202,7 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
             ipv6AddressInfoStructParam = new Struct[attIpv6Address.length];
             HashSet ipAddressMultipleInput = new HashSet();
             for (int i = 0; i < attIpv6Address.length; i++) {
-                Struct ipv6Address = (Struct) attIpv6Address[i];
+                Struct ipv6Address = attIpv6Address[i];
                 final String ipv6Addr = (String) ipv6Address.getValue("ipAddress");
 
                 ipv6AddressInfoStructParam[i] = attIpv6Address[i];
@@ -1233,12 +1235,13 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
                             128);
 
                     // Integer out of range
-                    MoGenUtil.checkIntegerAttribute("prefixLength", prefix, 1,
-                        128,"IpHostLink");
+                    MoGenUtil.checkIntegerAttribute("prefixLength", prefix,
+                        StructIpv6AddressInfo.PREFIX_LENGTH_MIN, 128,"IpHostLink");
                 } else {
                     // Integer out of range
-                    MoGenUtil.checkIntegerAttribute("prefixLength", prefix, 1,
-                    126,"IpHostLink");
+                    MoGenUtil.checkIntegerAttribute("prefixLength", prefix,
+                    StructIpv6AddressInfo.PREFIX_LENGTH_MIN,
+                    StructIpv6AddressInfo.PREFIX_LENGTH_MAX,"IpHostLink");
                 }
 
                 // Check for duplicates
@@ -1283,7 +1286,6 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
         // notification.
         try {
             final Map changedParams = ind.getParameters(DICTIONARY);
-            Object avcValue = null;
 
             final ArrayParameter ipv4AddressArray = (ArrayParameter) changedParams.get("ipv4Addresses");
             final ArrayParameter ipv6AddressArray = (ArrayParameter) changedParams.get("ipv6Addresses");
@@ -1294,15 +1296,14 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
                     final StringParameter arrayValue = (StringParameter)ipv4AddressArray.get(i);
                     ipv4AddressValues[i] = arrayValue.getValue();
                 }
-                avcValue = ipv4AddressValues;
 
                 // The notification is pushed without a transaction because the change started in
                 // the FRO.
-                sendNotification("ipv4Addresses", avcValue);
+                sendNotification("ipv4Addresses", ipv4AddressValues);
             }
             if (ipv6AddressArray != null) {
-                avcValue = IpHostIpv6AddressInfo.getStructs(ipv6AddressArray);
-                sendNotification("ipv6Addresses", avcValue);
+                sendNotification("ipv6Addresses",
+                        IpHostIpv6AddressInfo.getStructs(ipv6AddressArray));
             }
         } catch (MoAccessException e) {
 
@@ -1357,12 +1358,10 @@ public class IpHostLinkMoImpl extends CelloMao implements IpHostLinkMo, NodeIpAd
      */
     public String getIpv6Address(Coordinator tx) throws MoAccessException {
         final Struct[] ipv6Addresses = getIpv6Addresses(tx);
-        String ipv6Address;
 
         // null means that no IPv6 address is configured.
         if (ipv6Addresses.length > 0) {
-            ipv6Address = (String)(ipv6Addresses[0].getValue("ipAddress"));
-            return ipv6Address;
+            return (String)(ipv6Addresses[0].getValue("ipAddress"));
     }
 
         return null;

@@ -12,7 +12,8 @@ import se.elnolia.cello.transaction.Coordinator;
 public interface IpMo extends ManagedObject, Ip, IpMaoi {
     /**
      * @param transaction
-     * @return true if at least one AtmLink exist on this Ip. Else return false
+     * @return false if this Ip has more children than the IpAtmLink limit and at least that many
+     *         of them are IpAtmLinks. Else return true
      */
     public boolean checkAtmLinks(Coordinator transaction)
         throws MoAccessException;

@@ -16,6 +16,7 @@ import se.elnolia.cello.ipoam.fropxy.OsaIpFroDeleteRsp;
 import se.elnolia.cello.ipoam.fropxy.OsaIpFroGetRsp;
 import se.elnolia.cello.ipoam.fropxy.OsaIpFroMgmntProxy;
 import se.elnolia.cello.ipoam.fropxy.OsaIpFroSetRsp;
+import se.elnolia.cello.ipoam.fropxy.Tag;
 import se.elnolia.cello.ipoam.suaccess.IpMoSU_Access;
 import se.elnolia.cello.ipsec.VpnInterfaceMo;
 import se.elnolia.cello.iptransport.IpAccessHostEtMo;
@@ -122,7 +123,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	private static final int WORKING_MODE_MAX = 1;
 	
 	public static IpMoImpl create(ManagedObject parent, AttrList attrList,
-			String identity, ManagedObject parentMo,
+			String identity, ManagedObject dataUser,
 			FroProxy tempIpHostLinkProxy, FroProxy tempDnsClientProxy, MaoFroIndicationHandler indHandler,
 			Coordinator tr) throws MoAccessException {
 
@@ -139,17 +140,17 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		AttrList dnsAttrList = DNSClientUtils.extractDNSClientAttributes(attrList);
 
 		String userLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", attrList, false,
-				DEFAULT_USER_LABEL, "Ip", 128,
-				0);
+				DEFAULT_USER_LABEL, "Ip", USER_LABEL_MAX_LENGTH,
+				USER_LABEL_MIN_LENGTH);
 		
 		// dscp defaults to 0 and is limited to the 6-bit range 0..63.
 		int dscp = MoAttributeValidator.checkAndGetIntegerAttribute(
-				"dscp", attrList, false, 0,
-				0, 63, "Ip");
+				"dscp", attrList, false, DSCP_DEFAULT,
+				DSCP_MIN, DSCP_MAX, "Ip");
 		
 		// udpChecksumState defaults to 1 and is limited to 0..1.
 		int udpCheckSumState = MoAttributeValidator.checkAndGetIntegerAttribute(
-				"udpChecksumState", attrList, false, 1,
+				"udpChecksumState", attrList, false, UDP_CHECKSUM_STATE_DEFAULT,
 				0, 1, "Ip");
 
 		int connectionAttemptTimer = checkAndGetConnectionAttemptTimer(attrList);
@@ -190,13 +191,11 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		MoAttributeValidator
 				.checkOtherAttributes(attrList, "Ip");
 
-		IpMo ipMo = new IpMoImpl((IpOamMo) parent, workingMode, dscp,
+		return new IpMoImpl((IpOamMo) parent, workingMode, dscp,
 				udpCheckSumState, connectionAttemptTimer, maxRetransmissionAttempts,
 				icmpRedirect, userLabel, nodeInterfaceNameArr, nodeIpv6InterfaceNameArr,
 				identity, ipAccessHostEtRef, tempIpHostLinkProxy, tempDnsClientProxy,
 				indHandler, dnsAttrList, tr);
-
-		return (IpMoImpl)ipMo;
 	}
 
 
@@ -223,7 +222,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 
 		// Signal handler is registered before initializing persistent storage
 		this.indHandler = indHandler;
-		indHandler.registerForNotifications(null, this, 1);
+		indHandler.registerForNotifications(null, this, DNSClientUtils.DNS_CLIENT_FROID);
 
 		// validate that MO persistent storage conforms to the MO definition
 		MoDataRecoveryHelper recovery = new MoDataRecoveryHelper(this.moData,
@@ -301,7 +300,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		//Delete DNSClient instance
 		DNSClientUtils.delete(tr, dnsClientProxy, moData);
 
-		indHandler.deregisterForNotifications(tr, 1);
+		indHandler.deregisterForNotifications(tr, DNSClientUtils.DNS_CLIENT_FROID);
 		ipFroProxy.deregisterForNotifications(tr, ipFroId.getValue(tr));
 
 		super.delete(tr);
@@ -324,19 +323,19 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	public void setUserLabel(String userLabel, Coordinator tr)
 			throws MoAccessException {
 		MoAttributeValidator.checkStringWithLength(userLabel,
-				"userLabel", "Ip", 128,
-				0);
+				"userLabel", "Ip", USER_LABEL_MAX_LENGTH,
+				USER_LABEL_MIN_LENGTH);
 		moData.handleTransaction(tr, MoData.WRITE_ACCESS);
 		this.userLabel.setValue(userLabel);
 	}
 
 	public int getOperationalState(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(4,	tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_OPERATIONAL_STATE,	tr);
 		return getRsp.getOperationalState();
 	}
 
 	public int getAvailabilityStatus(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(5,	tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_AVAILABILITY_STATUS,	tr);
 		return AvailConverter.convert(getRsp.getAvailabilityStatus());
 	}
 
@@ -356,7 +355,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	 * Attributes CI
 	 */
 	public int getWorkingMode(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(1, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_WORKING_MODE, tr);
 		return getRsp.getWorkingMode();
 	}
 
@@ -364,7 +363,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 			throws MoAccessException {
 		moData.handleTransaction(tr, MoData.WRITE_ACCESS);
 
-		int attrId = 1;
+		int attrId = Tag.OSA_IP_FRO_TAG_WORKING_MODE;
 
 		if (workingMode < WORKING_MODE_MIN
 				|| workingMode > WORKING_MODE_MAX) {
@@ -418,7 +417,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	 * @see se.elnolia.cello.ipoam.IpMo#getNumberOfLinks(se.elnolia.cello.transaction.Coordinator)
 	 */
 	public int getNumberOfLinks(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(3, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_NBR_LINKS, tr);
 		return getRsp.getNumberOfLinks();
 	}
 
@@ -498,15 +497,15 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	}
 
 	public int getDscp(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(15, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_DSCP, tr);
 		return getRsp.getDscp();
 	}
 
 	public void setDscp(int dscp, Coordinator tr)
 			throws MoAccessException {
 		moData.handleTransaction(tr, MoData.WRITE_ACCESS);
-		int attrId = 15;
-		if (dscp < 0 || dscp > 63) {
+		int attrId = Tag.OSA_IP_FRO_TAG_DSCP;
+		if (dscp < DSCP_MIN || dscp > DSCP_MAX) {
 			throw new ValueOutOfRangeException("dscp", "Ip");
 		}
 		sendChangeNotification(this, new String[] {"dscp" },
@@ -515,13 +514,13 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	}
 
 	public int getUdpChecksumState(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(14, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_UDPCHECKSUM_STATE, tr);
 		return getRsp.getUdpChecksumState();
 	}
 
 	public void setUdpChecksumState(int udpChecksumState, Coordinator tr) throws MoAccessException {
 		moData.handleTransaction(tr, MoData.WRITE_ACCESS);
-		int attrId = 14;
+		int attrId = Tag.OSA_IP_FRO_TAG_UDPCHECKSUM_STATE;
 		if (udpChecksumState < 0
 				|| udpChecksumState > 1) {
 			throw new ValueOutOfRangeException("udpChecksumState", "Ip");
@@ -532,15 +531,15 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	}
 
 	public int getConnectionAttemptTimer(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(16, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_CONNECTION_ATTEMPT_TIMER, tr);
 		return getRsp.getConnectionAttemptTimer();
 	}
 
 	public void setConnectionAttemptTimer(int connectionAttemptTimer, Coordinator tr) throws MoAccessException {
 		moData.handleTransaction(tr, MoData.WRITE_ACCESS);
-		int attrId = 16;
-		if (connectionAttemptTimer < 1
-				|| connectionAttemptTimer > 32767) {
+		int attrId = Tag.OSA_IP_FRO_TAG_CONNECTION_ATTEMPT_TIMER;
+		if (connectionAttemptTimer < CONNECTION_ATTEMPT_TIMER_MIN
+				|| connectionAttemptTimer > CONNECTION_ATTEMPT_TIMER_MAX) {
 			throw new ValueOutOfRangeException("connectionAttemptTimer", "Ip");
 		}
 		sendChangeNotification(this, new String[] {"connectionAttemptTimer" },
@@ -549,15 +548,15 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	}
 
 	public int getMaxRetransmissionAttempts(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(17, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_MAX_RETRANSMISSION_ATTEMPTS, tr);
 		return getRsp.getMaxRetransmissionAttempts();
 	}
 
 	public void setMaxRetransmissionAttempts(int maxRetransmissionAttempts, Coordinator tr) throws MoAccessException {
 		moData.handleTransaction(tr, MoData.WRITE_ACCESS);
-		int attrId = 17;
+		int attrId = Tag.OSA_IP_FRO_TAG_MAX_RETRANSMISSION_ATTEMPTS;
 		// Only a lower bound of -1 is enforced, matching the create check.
-		if (maxRetransmissionAttempts < -1) {
+		if (maxRetransmissionAttempts < MAX_RETRANSMISSION_ATTEMPTS_MIN) {
 			throw new ValueOutOfRangeException("maxRetransmissionAttempts", "Ip");
 		}
 		sendChangeNotification(this, new String[] {"maxRetransmissionAttempts" },
@@ -566,13 +565,13 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	}
 
 	public boolean getIcmpRedirect(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(18, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_ICMPREDIRECT_STATE, tr);
 		return MaoFroTypeConverter.int2boolean(getRsp.getIcmpRedirect());
 	}
 
 	public void setIcmpRedirect(boolean icmpRedirect, Coordinator tr) throws MoAccessException {
 		moData.handleTransaction(tr, MoData.WRITE_ACCESS);
-		int attrId = 18;
+		int attrId = Tag.OSA_IP_FRO_TAG_ICMPREDIRECT_STATE;
 		sendChangeNotification(this, new String[] {"icmpRedirect" },
 				new Object[] { Boolean.valueOf(icmpRedirect) }, tr);
 		setIpAttributes(attrId, MaoFroTypeConverter.boolean2int(icmpRedirect), tr);
@@ -593,16 +592,14 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 
 	public String getNodeIpv6InterfaceName(Coordinator tr) throws MoAccessException{
 		moData.handleTransaction(tr, MoData.READ_ACCESS);
-		OsaIpFroGetRsp getRsp = getIpAttributes(21, tr);
-		String interfaceName = MaoFroTypeConverter.byteArray2String(getRsp.getNodeIpv6InterfaceName());
-		return interfaceName;
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME_V6, tr);
+		return MaoFroTypeConverter.byteArray2String(getRsp.getNodeIpv6InterfaceName());
 	}
 
 	public String getNodeIpv6Address(Coordinator tr) throws MoAccessException{
 		moData.handleTransaction(tr, MoData.READ_ACCESS);
-		OsaIpFroGetRsp getRsp = getIpAttributes(22, tr);
-		String ipAddress = MaoFroTypeConverter.byteArray2String(getRsp.getNodeIpv6Address());
-		return ipAddress;
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.IPOM_IP_FRO_TAG_NODE_IP_ADDRESS_V6, tr);
+		return MaoFroTypeConverter.byteArray2String(getRsp.getNodeIpv6Address());
 	}
 
 	public void setNodeIpv6InterfaceName(String interfaceName, Coordinator tr)
@@ -627,7 +624,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 
     // For ids 19 and 21 the value field is the name length in 32-bit words and the terminated
     // bytes follow as data.
-    setIpAttributes(21, getNrOfU32s(interfaceNameArr),
+    setIpAttributes(Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME_V6, getNrOfU32s(interfaceNameArr),
 			    interfaceNameArr, tr);
 
     sendChangeNotification(this,
@@ -637,17 +634,16 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 
 	public String getNodeIpAddress(Coordinator tr) throws MoAccessException {
 		moData.handleTransaction(tr, MoData.READ_ACCESS);
-		OsaIpFroGetRsp getRsp = getIpAttributes(20, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.IPOM_IP_FRO_TAG_NODE_IP_ADDRESS, tr);
 		return (new IpAddress(getRsp.getNodeIpAddress())).toString();
 	}
 
 	public String getNodeInterfaceName(Coordinator tr)
 			throws MoAccessException {
 		moData.handleTransaction(tr, MoData.READ_ACCESS);
-		OsaIpFroGetRsp getRsp = getIpAttributes(19, tr);
-		String interfaceName = MaoFroTypeConverter.byteArray2String(getRsp
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME, tr);
+		return MaoFroTypeConverter.byteArray2String(getRsp
 				.getNodeInterfaceName());
-		return interfaceName;
 	}
 
 	public void setNodeInterfaceName(String interfaceName, Coordinator tr)
@@ -668,7 +664,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 				interfaceName, interfaceName.length());
 		interfaceNameArr = nullTerminateByteArray(interfaceNameArr);
 
-    setIpAttributes(19, getNrOfU32s(interfaceNameArr),
+    setIpAttributes(Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME, getNrOfU32s(interfaceNameArr),
 			    interfaceNameArr, tr);
 
     sendChangeNotification(this,
@@ -760,9 +756,8 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 
 		moData.handleTransaction(tr, MoData.WRITE_ACCESS);
 
-		Integer ipHostLinkFroInegeraddr = ipHostLinkFroId.getValue(tr);
 		// Uses the stored host link FRO id; the proxy must have been supplied at construction.
-		ipHostLinkProxy.delete(tr, ipHostLinkFroInegeraddr, null);
+		ipHostLinkProxy.delete(tr, ipHostLinkFroId.getValue(tr), null);
 	}
 
 	public void createIpHostLinkFro(ManagedObject ipAccessHostEtRef,
@@ -846,8 +841,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		}
 		// froData keeps the created FRO.
 		froData = ipHostLinkProxy.create(tr, par);
-		Integer ipHostLinkFroInegeraddr = froData.getFroId();
-		ipHostLinkFroId.setValue(ipHostLinkFroInegeraddr);
+		ipHostLinkFroId.setValue(froData.getFroId());
 
 	}
 
@@ -862,9 +856,9 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 				reservedBy, reservedClasses);
 	}
 
-	public void release(ManagedObject release, Coordinator tr)
+	public void release(ManagedObject releasingMo, Coordinator tr)
 			throws MoAccessException {
-		reservedBy = ReservableImpl.release(release, tr, "Ip", moData,
+		reservedBy = ReservableImpl.release(releasingMo, tr, "Ip", moData,
 				reservedBy, reservedClasses);
 	}
 
@@ -894,43 +888,43 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	 * Attributes PM (Ip only)
 	 */
 	public int getPmNoOfIpInReceives(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(6, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_IN_RECEIVES, tr);
 		return getRsp.getPmNoOfIpInReceives();
 	}
 
 	public int getPmNoOfHdrErrors(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(7, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_IN_HDR_ERRORS, tr);
 		return getRsp.getPmNoOfHdrErrors();
 	}
 
 	public int getPmNoOfIpAddrErrors(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(8, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_IN_ADDR_ERRORS, tr);
 		return getRsp.getPmNoOfIpAddrErrors();
 	}
 
 	public int getPmNoOfIpForwDatagrams(Coordinator tr)
 			throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(9, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_FORWARD_DATAGRAMS, tr);
 		return getRsp.getPmNoOfIpForwDatagrams();
 	}
 
 	public int getPmNoOfIpInDiscards(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(10, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_IN_DISCARDS, tr);
 		return getRsp.getPmNoOfIpInDiscards();
 	}
 
 	public int getPmNoOfIpOutDiscards(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(11, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_OUT_DISCARDS, tr);
 		return getRsp.getPmNoOfIpOutDiscards();
 	}
 
 	public int getPmNoOfIpReasmReqds(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(12, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_REASM_REQDS, tr);
 		return getRsp.getPmNoOfIpReasmReqds();
 	}
 
 	public int getPmNoOfIpReasmOKs(Coordinator tr) throws MoAccessException {
-		OsaIpFroGetRsp getRsp = getIpAttributes(13, tr);
+		OsaIpFroGetRsp getRsp = getIpAttributes(Tag.OSA_IP_FRO_TAG_REASM_OKS, tr);
 		return getRsp.getPmNoOfIpReasmOKs();
 	}
 
@@ -964,12 +958,15 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		Integer transId = tr.getTransactionID();
 
 		// attribute id / value pairs, terminated by 0
-		int[] plainAttributes = { 1, workingMode,
-				14, udpChecksumState, 15, dscp,
-				16, connectionAttemptTimer, 17, maxRetransmissionAttempts,
-				18, icmpRedirect, 19,
-				nodeInterfaceName.length, 21,
-				nodeIpv6InterfaceName.length, 0 };
+		int[] plainAttributes = { Tag.OSA_IP_FRO_TAG_WORKING_MODE, workingMode,
+				Tag.OSA_IP_FRO_TAG_UDPCHECKSUM_STATE, udpChecksumState,
+				Tag.OSA_IP_FRO_TAG_DSCP, dscp,
+				Tag.OSA_IP_FRO_TAG_CONNECTION_ATTEMPT_TIMER, connectionAttemptTimer,
+				Tag.OSA_IP_FRO_TAG_MAX_RETRANSMISSION_ATTEMPTS, maxRetransmissionAttempts,
+				Tag.OSA_IP_FRO_TAG_ICMPREDIRECT_STATE, icmpRedirect,
+				Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME, nodeInterfaceName.length,
+				Tag.IPOM_IP_FRO_TAG_NODE_INTERFACE_NAME_V6, nodeIpv6InterfaceName.length,
+				Tag.OSA_IP_FRO_TAG_LIST_END };
 
 		int[] plainWithTermAttr = IpomUtil.copyPartOfArray(
 				plainAttributes.length, plainAttributes);
@@ -986,7 +983,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		//Create DNSClient instance
 		DNSClientUtils.create(tr, this.dnsClientProxy, dnsClientAttrList, tmpMoData);
 
-		indHandler.registerForNotifications(tr, this, 1);
+		indHandler.registerForNotifications(tr, this, DNSClientUtils.DNS_CLIENT_FROID);
 		
 		//Create IpRoutingTable instance
 		IpRoutingTableMoFactory.createIpRoutingTable(this, "1", tr);
@@ -1039,15 +1036,14 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 
 
 	private void setIpAttributes(int attrId, int newValue, Coordinator tr) throws MoAccessException{
-		byte[] data = EMPTY_BYTE_ARRAY;
-		setIpAttributes(attrId, newValue, data, tr);
+		setIpAttributes(attrId, newValue, EMPTY_BYTE_ARRAY, tr);
 	}
 
 	private void setIpAttributes(int attrId, int newValue,
 			byte[] data, Coordinator tr) throws MoAccessException {
 
     // A single id/value pair followed by the 0 terminator the IP FRO expects in attribute lists.
-    int[] setAttributes = {attrId, newValue, 0};
+    int[] setAttributes = {attrId, newValue, Tag.OSA_IP_FRO_TAG_LIST_END};
 
     OsaIpFroSetRsp setRsp =
 			ipFroProxy.sendIpFroSetReq(tr.getTransactionID(), getIpFroId(tr),
@@ -1062,7 +1058,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		// MO attributes to read from Fro
 		int[] getAttrList = new int[2];
 		getAttrList[0] = attrId;
-		getAttrList[1] = 0;
+		getAttrList[1] = Tag.OSA_IP_FRO_TAG_LIST_END;
 
 		OsaIpFroGetRsp getRsp =
 				ipFroProxy.sendIpFroGetReq(ipFroId.getValue(tr),
@@ -1084,10 +1080,10 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	 * A null response means the FRO did not answer, which is reported as not accessible rather
 	 * than as a failed request.
 	 */
-	private void checkSignal(Signal getRsp, String string)
+	private void checkSignal(Signal rsp, String froName)
 			throws MoAccessException {
-		if (getRsp == null) {
-			throw new FroNotAccessibleException("Ip", string
+		if (rsp == null) {
+			throw new FroNotAccessibleException("Ip", froName
 					+ " FRO is not accessible.");
 		}
 	}
@@ -1097,7 +1093,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 	 * for that code.
 	 */
 	private void checkIpResult(int result) throws FroRequestFailedException {
-		if (result != 0) {
+		if (result != OsaIpFroMgmntProxy.IP_RESULT_OK) {
 			throw new FroRequestFailedException("Ip", "Ip FRO",
                 ipFroProxy.getResultMsg(result), result);
 		}
@@ -1111,7 +1107,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		if (listPos == -1) {
 			// Default used when the attribute is not given at create; the valid range is 1..32767,
 			// the same as in the setter.
-			connectionAttemptTimer = 75;
+			connectionAttemptTimer = CONNECTION_ATTEMPT_TIMER_DEFAULT;
 		} else {
 			if (!(attrList.getValue(listPos) instanceof Integer)) {
 				throw new WrongAttributeTypeException(
@@ -1119,8 +1115,8 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 			}
 			connectionAttemptTimer = ((Integer) attrList.getValue(listPos))
 					.intValue();
-			if (connectionAttemptTimer < 1
-					|| connectionAttemptTimer > 32767) {
+			if (connectionAttemptTimer < CONNECTION_ATTEMPT_TIMER_MIN
+					|| connectionAttemptTimer > CONNECTION_ATTEMPT_TIMER_MAX) {
 				throw new ValueOutOfRangeException(
 						"connectionAttemptTimer", "Ip");
 			}
@@ -1140,7 +1136,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 		if (listPos == -1) {
 			// Default used when the attribute is not given; -1 is the lowest accepted value and
 			// there is no upper bound.
-			maxRetransmissionAttempts = 12;
+			maxRetransmissionAttempts = MAX_RETRANSMISSION_ATTEMPTS_DEFAULT;
 		} else {
 			if (!(attrList.getValue(listPos) instanceof Integer)) {
 				throw new WrongAttributeTypeException(
@@ -1148,7 +1144,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 			}
 			maxRetransmissionAttempts = ((Integer) attrList.getValue(listPos))
 					.intValue();
-			if (maxRetransmissionAttempts < -1) {
+			if (maxRetransmissionAttempts < MAX_RETRANSMISSION_ATTEMPTS_MIN) {
 				throw new ValueOutOfRangeException(
 						"maxRetransmissionAttempts", "Ip");
 			}
@@ -1233,9 +1229,9 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 
 			// Ids 3, 20 and 22 are numberOfLinks, nodeIpAddress and nodeIpv6Address; only those
 			// present in the indication are notified together.
-			Integer numberOfLinks = (Integer)sig.getValue(3);
-			String nodeAddress = (String)sig.getValue(20);
-			String nodeIpv6Address = (String)sig.getValue(22);
+			Integer numberOfLinks = (Integer)sig.getValue(Tag.OSA_IP_FRO_TAG_NBR_LINKS);
+			String nodeAddress = (String)sig.getValue(Tag.IPOM_IP_FRO_TAG_NODE_IP_ADDRESS);
+			String nodeIpv6Address = (String)sig.getValue(Tag.IPOM_IP_FRO_TAG_NODE_IP_ADDRESS_V6);
 			ArrayList<String> attrNames = new ArrayList<String>();
 			ArrayList<Object> newValues = new ArrayList<Object>();
 			if(numberOfLinks != null)
@@ -1291,7 +1287,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 							if(mo.getType().equals("IpHostLink")){
 								// For an IpHostLink the first IPv4 address must be set and no
 								// entry may be the default address.
-								String[] ipAddrArray = (String[]) ((IpHostLinkMo)mo).getAttribute("ipv4Addresses", tr);
+								String[] ipAddrArray = (String[]) mo.getAttribute("ipv4Addresses", tr);
 								boolean ipv4DefaultIpPresent = false;
 								for (int i=0; i < ipAddrArray.length; i++) {
 									if (Ipv4AddressValidation.isDefault(ipAddrArray[i])) {
@@ -1374,8 +1370,7 @@ public class IpMoImpl extends CelloMao implements IpMo, Reservable, FroInfo,
 			}
 
 			else if(ipInterfaceMo instanceof IpInterfaceMo){
-				IpInterfaceMo ipInterfaceMoNew = (IpInterfaceMo)ipInterfaceMo;
-				if(ipInterfaceMoNew.getConfigurationMode(tr)!=1){
+				if(((IpInterfaceMo) ipInterfaceMo).getConfigurationMode(tr)!=1){
 					return true;
 				}
 				else{
