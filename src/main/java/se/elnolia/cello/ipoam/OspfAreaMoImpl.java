@@ -11,6 +11,7 @@ import se.elnolia.cello.ipoam.fropxy.OsaOspfDelAreaFroRsp;
 import se.elnolia.cello.ipoam.fropxy.OsaOspfGetCountersRsp;
 import se.elnolia.cello.ipoam.fropxy.OsaOspfSetAreaRangeRsp;
 import se.elnolia.cello.ipoam.fropxy.Osa_OspfObjId;
+import se.elnolia.cello.ipoam.fropxy.Tag;
 import se.elnolia.cello.managedelement.MoDataRecoveryHelper;
 import se.elnolia.cello.mao.AttrValueNotUniqueException;
 import se.elnolia.cello.mao.IpAddress;
@@ -104,9 +105,9 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		MoAttributeValidator.checkNoOfSiblings(parent, "OspfArea",
 				MAX_NUMBER_OF_OSPFAREAS);
 
-		String userLabelValue = (String) MoAttributeValidator
+		String userLabelValue = MoAttributeValidator
 				.checkAndGetStringAttributeWithLength("userLabel", attr, false,
-						"", "OspfArea", 128, 0);
+						"", "OspfArea", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		boolean stubAreaValue = MoAttributeValidator
 				.checkAndGetBooleanAttribute("stubArea", attr, false,
@@ -413,7 +414,7 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 
 		data.handleTransaction(coordinator, MoData.READ_ACCESS);
 
-		return (String) userLabel.getValue(coordinator);
+		return userLabel.getValue(coordinator);
 	}
 
 	/**
@@ -426,7 +427,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 	public void setUserLabel(String userLabelNewValue, Coordinator coordinator)
 			throws MoAccessException {
 
-		MoAttributeValidator.checkStringWithLength(userLabelNewValue, "userLabel", "OspfArea", 128, 0);
+		MoAttributeValidator.checkStringWithLength(userLabelNewValue, "userLabel", "OspfArea",
+				USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		// Set the attribute in the persistence
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
@@ -474,7 +476,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		int stubArea = MaoFroTypeConverter.boolean2int(stubAreaNewValue);
 
 		OsaOspfAreaSetAttrRsp rsp = froProxy.sendOspfAreaSetAttrReq(
-				coordinator.getTransactionID(), id, 23, stubArea);
+				coordinator.getTransactionID(), id,
+				OsaOspfAreaMgmntProxy.OSA_OSPF_AREA_IS_STUB, stubArea);
 
 		if (rsp == null)
 			throw new FroNotAccessibleException("OspfArea", "OspfArea Fro");
@@ -524,7 +527,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		int importExternalLsa = MaoFroTypeConverter.boolean2int(importExternalLsaNewValue);
 
 		OsaOspfAreaSetAttrRsp rsp = froProxy.sendOspfAreaSetAttrReq(
-				coordinator.getTransactionID(), id, 21, importExternalLsa);
+				coordinator.getTransactionID(), id,
+				OsaOspfAreaMgmntProxy.OSA_OSPF_AREA_IMPORT_EXT, importExternalLsa);
 
 		if (rsp == null)
 			throw new FroNotAccessibleException("OspfArea", "OspfArea Fro");
@@ -575,7 +579,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		int sendAreaSummary = MaoFroTypeConverter.boolean2int(sendAreaSummaryNewValue);
 
 		OsaOspfAreaSetAttrRsp rsp = froProxy.sendOspfAreaSetAttrReq(
-				coordinator.getTransactionID(), id, 26, sendAreaSummary);
+				coordinator.getTransactionID(), id,
+				OsaOspfAreaMgmntProxy.OSA_OSPF_AREA_STUB_IMPORT_SUMMARY, sendAreaSummary);
 
 		if (rsp == null)
 			throw new FroNotAccessibleException("OspfArea", "OspfArea Fro");
@@ -627,7 +632,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 				.getValue(coordinator));
 
 		OsaOspfAreaSetAttrRsp rsp = froProxy.sendOspfAreaSetAttrReq(
-				coordinator.getTransactionID(), id, 24, stubAreaMetricNewValue);
+				coordinator.getTransactionID(), id,
+				OsaOspfAreaMgmntProxy.OSA_OSPF_AREA_STUB_DEF_COST, stubAreaMetricNewValue);
 
 		if (rsp == null)
 			throw new FroNotAccessibleException("OspfArea", "OspfArea Fro");
@@ -680,7 +686,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 				.getValue(coordinator));
 
 		OsaOspfAreaSetAttrRsp rsp = froProxy.sendOspfAreaSetAttrReq(
-				coordinator.getTransactionID(), id, 25,
+				coordinator.getTransactionID(), id,
+				OsaOspfAreaMgmntProxy.OSA_OSPF_AREA_STUB_METRIC_TYPE,
 				stubAreaMetricTypeNewValue);
 
 		if (rsp == null)
@@ -710,11 +717,7 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 	 */
 	public String getAreaId(Coordinator coordinator) throws MoAccessException {
 
-		OsaOspfAreaGetAttrRsp getAttrs = this.getOspfAreaAttributes(coordinator);
-
-		IpAddress ipaddr = new IpAddress((int) getAttrs.getAreaId());
-
-		return ipaddr.toString();
+		return new IpAddress((int) this.getOspfAreaAttributes(coordinator).getAreaId()).toString();
 	}
 
 	/**
@@ -833,7 +836,7 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 	public int getPmNoOfOspfSpfRuns(Coordinator coordinator) throws MoAccessException {
 
 		// 4 selects the SPF runs counter
-		return this.getOspfAreaPmCounters(4)
+		return this.getOspfAreaPmCounters(Tag.OSA_OSPF_SPF_RUNS)
 				.getPmNoOfOspfSpfRuns();
 	}
 
@@ -920,8 +923,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		newOspfAreaRanges.ipMask = ipMaskArg;
 		newOspfAreaRanges.advert = advertiseArg;
 
-		// The whole range, including its slot index, goes in one set request with operation code
-		// 1. Deletion sends the same request with zero address, mask and advert.
+		// The whole range, including its slot index, goes in one set request with numOfRanges 1.
+		// Deletion sends the same request with zero address, mask and advert.
 		OsaOspfSetAreaRangeRsp rsp = froProxy.sendOspfSetAreaRangeReq(
 				coordinator.getTransactionID(), id, 1, newOspfAreaRanges);
 
@@ -1005,8 +1008,8 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		Osa_OspfObjId id = this.createOspfObj("OspfArea", this.ospfAreaFroId
 				.getValue(coordinator));
 
-		// A null coordinator is allowed here and sends transaction id 0. The PM counter path
-		// passes null when it reads the FRO id.
+		// A null coordinator is allowed here and sends transaction id 0. OspfMoImpl's
+		// findDefaultOspfArea passes null, through getAreaId.
 		int tranId = 0;
 		if (coordinator != null) {
 			tranId = coordinator.getTransactionID();
@@ -1033,7 +1036,7 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		// The request array carries the counter selector first and a zero second element.
 		long[] pmCntArray = new long[2];
 		pmCntArray[0] = pmCounter;
-		pmCntArray[1] = 0l;
+		pmCntArray[1] = Tag.OSA_OSPF_COUNTER_TAG_LIST_END;
 
 		Osa_OspfObjId id = this.createOspfObj("OspfArea", this.ospfAreaFroId
 				.getValue(null));
@@ -1157,7 +1160,7 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		// Returns null when range0 is absent. Otherwise it validates the struct the same way
 		// actionAddAreaRange does and removes the entry from the list, so the checkOtherAttributes
 		// call in create does not see it.
-		int attributeValue = 0;
+		int ipAddrArg = 0;
 
 		Struct range0 = null;
 
@@ -1189,7 +1192,7 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 
 		checkAddressRange(ipAddr, ipMask);
 
-		attributeValue = new IpAddress(ipAddr).toInt();
+		ipAddrArg = new IpAddress(ipAddr).toInt();
 		int ipMaskArg = new IpAddress(ipMask).toInt();
 
 		checkSubnetMask(ipMaskArg);
@@ -1202,7 +1205,7 @@ public class OspfAreaMoImpl extends ManagedObjectBase implements
 		int advertiseArg = MaoFroTypeConverter.boolean2int(advertise);
 
 		range.rangeI = 0;
-		range.ipAddr = attributeValue;
+		range.ipAddr = ipAddrArg;
 		range.ipMask = ipMaskArg;
 		range.advert = advertiseArg;
 

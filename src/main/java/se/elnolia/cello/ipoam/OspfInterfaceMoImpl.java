@@ -10,6 +10,7 @@ import se.elnolia.cello.ipoam.fropxy.OsaOspfIfSetAttrRsp;
 import se.elnolia.cello.ipoam.fropxy.OsaOspfInterfaceMgmntProxy;
 import se.elnolia.cello.ipoam.fropxy.OsaOspfSetIfAreaRsp;
 import se.elnolia.cello.ipoam.fropxy.Osa_OspfObjId;
+import se.elnolia.cello.ipoam.fropxy.Tag;
 import se.elnolia.cello.managedelement.MoDataRecoveryHelper;
 import se.elnolia.cello.mao.IllegalAttributeValueException;
 import se.elnolia.cello.mao.InvalidReferenceException;
@@ -95,7 +96,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 
 	public static synchronized ManagedObject create(ManagedObject parent,
 			AttrList atrs, String name, 
-			ManagedObject ospfAreaMo,
+			ManagedObject maoMo,
 			Coordinator coordinator) throws MoAccessException {
 
 		MoAttributeValidator.checkTransaction(coordinator);
@@ -109,7 +110,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 		MoAttributeValidator.checkAndGetStringAttributeWithLength(
 				"userLabel", atrs, false,
 				"", "OspfInterface",
-				128, 0);
+				USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
 		ManagedObject ospfArea = MoAttributeValidator
 				.checkAndGetReferenceAttribute(
@@ -158,7 +159,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 			int routerPriority, ManagedObject relatedLink,
 			Coordinator coordinator) throws MoAccessException {
 		super(parent, "OspfInterface", name, coordinator);
-		int ospfFroId, ospfAreaFroId, interfaceFroId;
+		int ospfFroId, ospfAreaFroId, linkFroId;
 		String type;
 
 		data = new MoData(getLocalDistinguishedName(), getType(), true,
@@ -183,7 +184,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 		} else {
 			// Find default OspfArea and put this OspfInterface under it
 			OspfAreaMoImpl defaultOspfArea = (OspfAreaMoImpl) ((OspfMo) parent)
-					.findDefaultOspfAreaLDN();
+					.findDefaultOspfArea();
 			checkOspfInterfaceAssociated(defaultOspfArea);
 
 			defaultOspfArea.reserve(this, coordinator);
@@ -195,40 +196,40 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 
 		// FRO objects are addressed by class name plus instance id. The name is packed into a 32
 		// byte field, and the same width is used for every id built in this class.
-		Osa_OspfObjId destination = new Osa_OspfObjId();
-		destination.instanceId = ospfAreaFroId;
-		destination.className = MaoFroTypeConverter.string2byteArray(
+		Osa_OspfObjId areaObj = new Osa_OspfObjId();
+		areaObj.instanceId = ospfAreaFroId;
+		areaObj.className = MaoFroTypeConverter.string2byteArray(
 				"OspfArea", 32);
 
 		ospfFroId = ((OspfMoImpl) parent).getOspfFroId(coordinator);
-		Osa_OspfObjId origin = new Osa_OspfObjId();
-		origin.instanceId = ospfFroId;
-		origin.className = MaoFroTypeConverter.string2byteArray(
+		Osa_OspfObjId ospfObj = new Osa_OspfObjId();
+		ospfObj.instanceId = ospfFroId;
+		ospfObj.className = MaoFroTypeConverter.string2byteArray(
 				"Ospf", 32);
 
 		// The unique identity we use for link is the class name
 		// along with the instance id.
 		if (relatedLink instanceof IpAtmLinkMoImpl) {
 			type = "AtmLink";
-			interfaceFroId = ((IpAtmLinkMoImpl) relatedLink)
+			linkFroId = ((IpAtmLinkMoImpl) relatedLink)
 					.getIpOverAtmFroId(coordinator);
 			((IpAtmLinkMoImpl) relatedLink).reserve(this, coordinator);
 		} else {
 			type = "EthernetLink";
-			interfaceFroId = ((EthernetLinkMoImpl) relatedLink)
+			linkFroId = ((EthernetLinkMoImpl) relatedLink)
 					.getFroId(coordinator);
 			((EthernetLinkMoImpl) relatedLink).reserve(this, coordinator);
 		}
 
 		Osa_OspfObjId link = new Osa_OspfObjId();
-		link.instanceId = interfaceFroId;
+		link.instanceId = linkFroId;
 		link.className = MaoFroTypeConverter.string2byteArray(type, 32);
 
 		// The interval and priority values are sent to the FRO here and are not stored in MoData;
 		// the getters read them back from the FRO on every call.
 		OsaOspfAddIfFroRsp rsp = froProxy
-				.sendOspfAddIfFroReq(coordinator.getTransactionID(), origin,
-						link, destination, lsaInterval, helloInterval,
+				.sendOspfAddIfFroReq(coordinator.getTransactionID(), ospfObj,
+						link, areaObj, lsaInterval, helloInterval,
 						deadInterval, transmitDelay, routerPriority);
 		checkSignal(rsp);
 		if (rsp.getResult() != OSPF_SUCCESS) {
@@ -364,7 +365,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 		// create would reject.
 		MoAttributeValidator.checkStringWithLength(userLabel,
 				"userLabel", "OspfInterface",
-				128, 0);
+				USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 		data.handleTransaction(coordinator, MoData.WRITE_ACCESS);
 		this.userLabel.setValue(userLabel);
 	}
@@ -635,7 +636,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 	 */
 	public int getPmNoOfOspfIfEvents(Coordinator coordinator)
 			throws MoAccessException {
-		OsaOspfGetCountersRsp rsp = getOspfInterfacePmCounters(3);
+		OsaOspfGetCountersRsp rsp = getOspfInterfacePmCounters(Tag.OSA_OSPF_IF_EVENTS);
 		return rsp.getPmNoOfOspfIfEvents();
 	}
 
@@ -647,7 +648,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 
 		long[] counterList = new long[2];
 		counterList[0] = type;
-		counterList[1] = 0;
+		counterList[1] = Tag.OSA_OSPF_COUNTER_TAG_LIST_END;
 
 		Osa_OspfObjId ifObjId = createOspfObj("OspfInterface", this.ospfIfFroId.getValue(null));
 
@@ -674,14 +675,14 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 			MoAccessException {
 
 		data.handleTransaction(coordinator, MoData.READ_ACCESS);
-		Osa_OspfObjId arg = new Osa_OspfObjId();
+		Osa_OspfObjId ifObj = new Osa_OspfObjId();
 
-		arg.instanceId = this.ospfIfFroId.getValue(coordinator);
-		arg.className = MaoFroTypeConverter.string2byteArray("OspfInterface", 32);
+		ifObj.instanceId = this.ospfIfFroId.getValue(coordinator);
+		ifObj.className = MaoFroTypeConverter.string2byteArray("OspfInterface", 32);
 
 		OsaOspfIfGetAttrRsp response = froProxy
 				.sendOspfIfGetAttrReq(
-						MoAttributeValidator.getTransactionId(coordinator), arg);
+						MoAttributeValidator.getTransactionId(coordinator), ifObj);
 		checkSignal(response);
 		if (response.getResult() != OSPF_SUCCESS) {
 			throw new FroRequestFailedException("OspfInterface", "OspfInterface",
@@ -713,7 +714,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 	 */
 	private static int checkAndGetLsaTransmissionInterval(AttrList atrs)
 			throws MoAccessException {
-		int defaultValue=5;
+		int defaultValue=LSA_TRANSMISSION_INTERVAL_DEFAULT;
 		int position;
 
 		if ((position = atrs.indexOf("lsaTransmissionInterval")) == -1) {
@@ -742,7 +743,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 	private static int checkAndGetHelloInterval(AttrList atrs)
 			throws MoAccessException {
 
-		int defaultValue=10;
+		int defaultValue=HELLO_INTERVAL_DEFAULT;
 		int position;
 
 		if ((position = atrs.indexOf("helloInterval")) == -1) {
@@ -773,7 +774,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 
 		int position;
 
-		int defaultValue=40;
+		int defaultValue=ROUTER_DEAD_INTERVAL_DEFAULT;
 
 		if ((position = atrs.indexOf("routerDeadInterval")) == -1) {
 			return defaultValue;
@@ -802,7 +803,7 @@ public class OspfInterfaceMoImpl extends ManagedObjectBase implements
 			throws MoAccessException {
 
 		int position;
-		int defaultValue=1;
+		int defaultValue=INTERFACE_TRANSIT_DELAY_DEFAULT;
 
 		if ((position = atrs
 				.indexOf("interfaceTransitDelay")) == -1) {

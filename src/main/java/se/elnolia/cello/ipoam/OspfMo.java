@@ -13,6 +13,6 @@ public interface OspfMo extends ManagedObject, Ospf {
 	// OspfMo in MO Limit is 1
 	public static final String OSPF_A_S_BDR_RTR_STATUS = "ospfASBdrRtrStatus";
 
-	public OspfAreaMo findDefaultOspfAreaLDN() throws MoAccessException;
+	public OspfAreaMo findDefaultOspfArea() throws MoAccessException;
 
 }

@@ -7,6 +7,7 @@ import se.elnolia.cello.ipoam.fropxy.OsaOspfGetCountersRsp;
 import se.elnolia.cello.ipoam.fropxy.OsaOspfMgmntProxy;
 import se.elnolia.cello.ipoam.fropxy.OsaOspfSetAttrRsp;
 import se.elnolia.cello.ipoam.fropxy.Osa_OspfObjId;
+import se.elnolia.cello.ipoam.fropxy.Tag;
 import se.elnolia.cello.managedelement.MoDataRecoveryHelper;
 import se.elnolia.cello.mao.AvailConverter;
 import se.elnolia.cello.mao.IpAddress;
@@ -89,7 +90,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
      * 
      * @param parent
      *            , the parent of the new MO
-     * @param aNumber
+     * @param name
      *            , the name of the new MO
      * @param initialList
      *            , the AttrList containing the initial values of all attributes
@@ -100,19 +101,19 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
      *            store the created MO.
      */
     public static synchronized ManagedObject create(ManagedObject parent,
-            AttrList initialList, String aNumber, ManagedObject relatedMo,
+            AttrList initialList, String name, ManagedObject relatedMo,
             Coordinator txCoordinator) throws MoAccessException {
         // Check if the MAO operation is inside a transaction
         MoAttributeValidator.checkTransaction(txCoordinator);
         // Check if the parent is IpOam
         MoAttributeValidator.checkParent(parent, "IpOam");
         // Check if the name of the MO is valid
-        MoAttributeValidator.checkIdentity("Ospf", aNumber);
+        MoAttributeValidator.checkIdentity("Ospf", name);
         // Userlabel
         String userLabel = MoAttributeValidator
                 .checkAndGetStringAttributeWithLength(
                         "userLabel", initialList, false, "",
-                        "Ospf", 128, 0);
+                        "Ospf", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
         // Required attribute; it is removed from the list here, so the later checkOtherAttributes
         // call does not report it as unknown.
@@ -158,7 +159,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         // rejected just above.
         return new OspfMoImpl(parent, ospfRouterId, ospfASBdrRtrStatus,
                 administrativeState, ipMo, recoverTopoDb, topoDbStoreInterv,
-                userLabel, aNumber, txCoordinator);
+                userLabel, name, txCoordinator);
     }
 
     /**
@@ -168,10 +169,10 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
     private OspfMoImpl(ManagedObject parent, int ospfRouterId,
             boolean ospfASBdrRtrStatus, int administrativeState,
             IpMoImpl ipMo, boolean recoverTopoDb, int topoDbStoreInterv,
-            String userLabel, String aNumber, Coordinator txCoordinator)
+            String userLabel, String name, Coordinator txCoordinator)
             throws MoAccessException {
         // Registers the MO under its parent within the transaction before any FRO work is done.
-        super(parent, "Ospf", aNumber, txCoordinator);
+        super(parent, "Ospf", name, txCoordinator);
 
         // Create a data object associated with this MO,
         // register with the tx coodinator
@@ -277,7 +278,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
                 .getValue(null));
     }
 
-    public OspfAreaMo findDefaultOspfAreaLDN() throws MoAccessException {
+    public OspfAreaMo findDefaultOspfArea() throws MoAccessException {
         // getChildren may return null, and that case is treated as having no children.
         for (MoIterator moi = getChildren(); moi != null && moi.hasMoreElements();) {
             ManagedObject currentMo = moi.nextMo();
@@ -318,7 +319,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         /*
          * 3. Remove the default OspfArea child
          */
-        OspfAreaMoImpl defaultOspfAreaMo =(OspfAreaMoImpl)findDefaultOspfAreaLDN();
+        OspfAreaMoImpl defaultOspfAreaMo =(OspfAreaMoImpl)findDefaultOspfArea();
         // The default area is removed before the Ospf FRO object is deleted.
         defaultOspfAreaMo.deleteMo(txCoordinator);
         
@@ -392,7 +393,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         // touching the transaction.
         MoAttributeValidator.checkStringWithLength(newUserLabel,
                 "userLabel", "Ospf",
-                128, 0);
+                USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
         data.handleTransaction(txCoordinator, MoData.WRITE_ACCESS);
         userLabel.setValue(newUserLabel);
     }
@@ -436,7 +437,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         // Attribute selector 0 is the router id.
         OsaOspfSetAttrRsp rsp = froProxy.sendOspfSetAttrReq(txCoordinator
                 .getTransactionID(), froObject,
-                0, ipRouterId);
+                OsaOspfMgmntProxy.OSA_OSPF_ROUTER_ID, ipRouterId);
 
         if (rsp == null) {
             throw new FroNotAccessibleException("Ospf", "Ospf Fro");
@@ -487,7 +488,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         // Attribute selector 2 is the ASBR status.
         OsaOspfSetAttrRsp rsp = froProxy.sendOspfSetAttrReq(txCoordinator
                 .getTransactionID(), froObject,
-                2, ospfASBdrRtrStatus);
+                OsaOspfMgmntProxy.OSA_OSPF_IS_AS_BR, ospfASBdrRtrStatus);
 
         if (rsp == null) {
             throw new FroNotAccessibleException("Ospf", "Ospf Fro");
@@ -577,7 +578,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         // Attribute selector 1 is the administrative state.
         OsaOspfSetAttrRsp rsp = froProxy.sendOspfSetAttrReq(txCoordinator
                 .getTransactionID(), froObject,
-                1, newAdministrativeState);
+                OsaOspfMgmntProxy.OSA_OSPF_ADM_STATE, newAdministrativeState);
 
         if (rsp == null) {
             throw new FroNotAccessibleException("Ospf", "Ospf Fro");
@@ -652,7 +653,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         // Attribute selector 3 is topology database saving.
         OsaOspfSetAttrRsp rsp = froProxy.sendOspfSetAttrReq(txCoordinator
                 .getTransactionID(), froObject,
-                3, topoSaveVal);
+                OsaOspfMgmntProxy.OSA_OSPF_TOPO_SAVE, topoSaveVal);
 
         if (rsp == null) {
             throw new FroNotAccessibleException("Ospf", "Ospf Fro");
@@ -711,7 +712,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         // Attribute selector 4 is the store interval; zero is accepted.
         OsaOspfSetAttrRsp rsp = froProxy.sendOspfSetAttrReq(txCoordinator
                 .getTransactionID(), froObject,
-                4,
+                OsaOspfMgmntProxy.OSA_OSPF_TOPO_SAVE_INTERVAL,
                 newTopoDbStoreInterv);
 
         if (rsp == null) {
@@ -735,7 +736,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         data.handleTransaction(txCoordinator, MoData.READ_ACCESS);
         
         // Get PM counters from the Fro
-        return getOspfPmCounters(1).getPmNoOfOspfOriginateNewLsas();
+        return getOspfPmCounters(Tag.OSA_OSPF_ORIGINATE_NEW_LSAS).getPmNoOfOspfOriginateNewLsas();
     }
 
     /**
@@ -749,7 +750,7 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         // Counter id 2 selects the received-LSA counter.
         data.handleTransaction(txCoordinator, MoData.READ_ACCESS);
         // Get PM counters from the Fro
-        return getOspfPmCounters(2).getPmNoOfOspfRxNewLsas();
+        return getOspfPmCounters(Tag.OSA_OSPF_RX_NEW_LSAS).getPmNoOfOspfRxNewLsas();
     }
 
     /**
@@ -762,12 +763,10 @@ public class OspfMoImpl extends ManagedObjectBase implements OspfMo {
         // The request array holds the counter id followed by a trailing 0.
         long[] reqPMCounterValues = new long[2];
         reqPMCounterValues[0] = counterId;
-        reqPMCounterValues[1] = 0;
+        reqPMCounterValues[1] = Tag.OSA_OSPF_COUNTER_TAG_LIST_END;
         // A null coordinator reads the FRO id outside any transaction.
-        Coordinator txCoordinator = null;
-
         Osa_OspfObjId froObject = createOspfObj(
-                "Ospf", ospfFroId.getValue(txCoordinator));
+                "Ospf", ospfFroId.getValue(null));
         OsaOspfGetCountersRsp rsp = froProxy.sendOspfGetCountersReq(froObject,
                 reqPMCounterValues);
 
