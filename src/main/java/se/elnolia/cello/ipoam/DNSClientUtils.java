@@ -96,63 +96,63 @@ public class DNSClientUtils {
 		context.addParameter(froProxy, new SignedIntParameter(
 				"dnsAutoConfigInterfaceRef", dnsAutoConfigInterfaceRefId));
 
-		Integer Attrr = (Integer) MoGenUtil.checkAndGetAttributeType("noOfRetrans",
+		Integer integerAttr = (Integer) MoGenUtil.checkAndGetAttributeType("noOfRetrans",
                         attributes, Integer.class, "Ip");
 		// Defaults when omitted: 5 retransmissions, interval 4, host file used, recursive search
 		// on, empty default domain name, isDefDomainName off, isSubDomainName on.
-		int noOfRetrans = 5;
-		if (Attrr != null) {
-			noOfRetrans = Attrr.intValue();
+		int noOfRetrans = IpMo.NO_OF_RETRANS_DEFAULT;
+		if (integerAttr != null) {
+			noOfRetrans = integerAttr.intValue();
 		}
-		validatenoOfRetrans(noOfRetrans, context);
+		validateNoOfRetrans(noOfRetrans, context);
 		context.addParameter(froProxy, new SignedIntParameter("noOfRetrans",
 				noOfRetrans));
 
-		Attrr = (Integer) MoGenUtil.checkAndGetAttributeType("retransInterval",
+		integerAttr = (Integer) MoGenUtil.checkAndGetAttributeType("retransInterval",
                         attributes, Integer.class, "Ip");
-		int retransInterval = 4;
-		if (Attrr != null) {
-			retransInterval = Attrr.intValue();
+		int retransInterval = IpMo.RETRANS_INTERVAL_DEFAULT;
+		if (integerAttr != null) {
+			retransInterval = integerAttr.intValue();
 		}
 		validateRetransInterval(retransInterval, context);
 		context.addParameter(froProxy, new SignedIntParameter(
 				"retransInterval", retransInterval));
 
-		Boolean ABool = (Boolean)MoGenUtil.checkAndGetAttributeType("useHostFile",
+		Boolean booleanAttr = (Boolean)MoGenUtil.checkAndGetAttributeType("useHostFile",
                         attributes, Boolean.class, "Ip");
 		boolean useHostFile = true;
-		if(ABool != null) {
-			useHostFile = ABool.booleanValue();
+		if(booleanAttr != null) {
+			useHostFile = booleanAttr.booleanValue();
 		}
 		validateUseHostFile(useHostFile, context);
 		context.addParameter(froProxy, new SignedIntParameter(
 				"useHostFile", useHostFile));
 
-		ABool = (Boolean)MoGenUtil.checkAndGetAttributeType("isRecursiveSearch",
+		booleanAttr = (Boolean)MoGenUtil.checkAndGetAttributeType("isRecursiveSearch",
                         attributes, Boolean.class, "Ip");
 		boolean isRecursiveSearch = true;
-		if(ABool != null) {
-			isRecursiveSearch = ABool.booleanValue();
+		if(booleanAttr != null) {
+			isRecursiveSearch = booleanAttr.booleanValue();
 		}
 		validateIsRecursiveSearch(isRecursiveSearch, context);
 		context.addParameter(froProxy, new SignedIntParameter(
 				"isRecursiveSearch", isRecursiveSearch));
 
-		String AString = (String) MoGenUtil.checkAndGetAttributeType(
+		String stringAttr = (String) MoGenUtil.checkAndGetAttributeType(
                         "defDomainName", attributes, String.class, "Ip");
 		String defDomainName = "";
-		if(AString != null) {
-			defDomainName = AString;
+		if(stringAttr != null) {
+			defDomainName = stringAttr;
 		}
 		validateDefDomainName(defDomainName);
 		context.addParameter(froProxy, new StringParameter("defDomainName",
 				defDomainName));
 
-		ABool = (Boolean)MoGenUtil.checkAndGetAttributeType("isDefDomainName",
+		booleanAttr = (Boolean)MoGenUtil.checkAndGetAttributeType("isDefDomainName",
                         attributes, Boolean.class, "Ip");
 		boolean isDefDomainName = false;
-		if(ABool != null) {
-			isDefDomainName = ABool.booleanValue();
+		if(booleanAttr != null) {
+			isDefDomainName = booleanAttr.booleanValue();
 		}
 		validateIsDefDomainName(isDefDomainName, context);
 		checkRelation(defDomainName, isDefDomainName,
@@ -160,11 +160,11 @@ public class DNSClientUtils {
 		context.addParameter(froProxy, new SignedIntParameter("isDefDomainName",
 				isDefDomainName));
 
-		ABool = (Boolean)MoGenUtil.checkAndGetAttributeType("isSubDomainName",
+		booleanAttr = (Boolean)MoGenUtil.checkAndGetAttributeType("isSubDomainName",
                         attributes, Boolean.class, "Ip");
 		boolean isSubDomainName = true;
-		if(ABool != null) {
-			isSubDomainName = ABool.booleanValue();
+		if(booleanAttr != null) {
+			isSubDomainName = booleanAttr.booleanValue();
 		}
 		validateIsSubDomainName(isSubDomainName, context);
 		context.addParameter(froProxy, new SignedIntParameter(
@@ -313,7 +313,8 @@ public class DNSClientUtils {
 	private static void validateDefDomainName(String defDomainName)
 			throws MoAccessException {
 		if (defDomainName != null && !defDomainName.equals("")) {
-			MoGenUtil.checkStringWithLength(defDomainName, "defDomainName", 255, 0,
+			MoGenUtil.checkStringWithLength(defDomainName, "defDomainName",
+					IpMo.DEF_DOMAIN_NAME_MAX_LENGTH, IpMo.DEF_DOMAIN_NAME_MIN_LENGTH,
 					TYPE_NAME);
 			try {
 				DomainNameValidation.validate(defDomainName);
@@ -371,17 +372,19 @@ public class DNSClientUtils {
 	private static void validateRetransInterval(int retransInterval,
 			SetRequestContextImpl context) throws MoAccessException {
 		MoGenUtil.checkIntegerAttribute("retransInterval", retransInterval,
-				new int[] { 0 }, new int[] { 255 }, "Ip");
+				new int[] { IpMo.RETRANS_INTERVAL_MIN }, new int[] { IpMo.RETRANS_INTERVAL_MAX },
+				"Ip");
 
 	}
 
 	/**
 	 * noOfRetrans must lie between 0 and 255 inclusive.
 	 */
-	private static void validatenoOfRetrans(int noOfRetrans,
+	private static void validateNoOfRetrans(int noOfRetrans,
 			SetRequestContextImpl context) throws MoAccessException {
 		MoGenUtil.checkIntegerAttribute("noOfRetrans", noOfRetrans,
-				new int[] { 0 }, new int[] { 255 }, "Ip");
+				new int[] { IpMo.NO_OF_RETRANS_MIN }, new int[] { IpMo.NO_OF_RETRANS_MAX },
+				"Ip");
 	}
 
 	protected static String[] getDnsServerAddresses(Coordinator coordinator,
@@ -718,7 +721,7 @@ public class DNSClientUtils {
 					throw new WrongAttributeTypeException("noOfRetrans",TYPE_NAME);
 
 				int noOfRetransVal = ((Integer)currentValue).intValue();
-				validatenoOfRetrans(noOfRetransVal,context);
+				validateNoOfRetrans(noOfRetransVal,context);
 				context.addParameter(froProxy, new SignedIntParameter("noOfRetrans", noOfRetransVal));
 				context.addAvcNotification(currentAttribute, currentValue);
 			}else if (currentAttribute.equalsIgnoreCase("retransInterval")){
@@ -739,21 +742,21 @@ public class DNSClientUtils {
                             if(!(currentValue instanceof Boolean))
                                 throw new WrongAttributeTypeException("isDefDomainName",TYPE_NAME);
                             boolean isDefDomainName = ((Boolean)currentValue).booleanValue();
-                            validateIsRecursiveSearch(isDefDomainName,context);
+                            validateIsDefDomainName(isDefDomainName,context);
                             context.addParameter(froProxy, new SignedIntParameter("isDefDomainName", isDefDomainName));
                             context.addAvcNotification(currentAttribute, currentValue);
 			}else if (currentAttribute.equalsIgnoreCase("isSubDomainName")) {
                             if(!(currentValue instanceof Boolean))
                                 throw new WrongAttributeTypeException("isSubDomainName",TYPE_NAME);
                             boolean isSubDomainName = ((Boolean)currentValue).booleanValue();
-                            validateIsRecursiveSearch(isSubDomainName,context);
+                            validateIsSubDomainName(isSubDomainName,context);
                             context.addParameter(froProxy, new SignedIntParameter("isSubDomainName", isSubDomainName));
                             context.addAvcNotification(currentAttribute, currentValue);
 			}else if (currentAttribute.equalsIgnoreCase("useHostFile")){
                             if(!(currentValue instanceof Boolean))
                                 throw new WrongAttributeTypeException("useHostFile",TYPE_NAME);
                             boolean useHostFile =((Boolean)currentValue).booleanValue();
-                            validateIsRecursiveSearch(useHostFile,context);
+                            validateUseHostFile(useHostFile,context);
                             context.addParameter(froProxy, new SignedIntParameter("useHostFile", useHostFile));
                             context.addAvcNotification(currentAttribute, currentValue);
 			}else if (currentAttribute.equalsIgnoreCase("dnsServerAddresses")){
@@ -798,7 +801,7 @@ public class DNSClientUtils {
                                 }
 
                                 ((ReferenceAttribute)moData.getAttribute(
-                                        "dnsAutoConfigInterfaceRef")).setValue((ManagedObject)refVal);
+                                        "dnsAutoConfigInterfaceRef")).setValue(refVal);
                                 // A cleared reference is sent to the FRO as id 0, the same value
                                 // create uses when no interface is given.
                                 int refId = 0;

@@ -175,7 +175,7 @@ public abstract class EthernetLinkMoGen extends CelloMao implements EthernetLink
             throws MoAccessException;
 
     protected abstract void handleSetBroadcastAddress(int idx, Object[] values,
-            ArrayList moAttributes, Coordinator tx) throws MoAccessException;
+            ArrayList froParams, Coordinator tx) throws MoAccessException;
 
     public abstract ManagedObject fetchActiveMau(SignedIntParameter froId, Coordinator tx)
             throws MoAccessException;

@@ -11,6 +11,7 @@ import se.elnolia.cello.equipment.MediumAccessUnitMo;
 import se.elnolia.cello.equipment.SlotMo;
 import se.elnolia.cello.faultmanagement.AlarmManager;
 import se.elnolia.cello.indications.fropxy.MaoFroIndicationHandler;
+import se.elnolia.cello.ipoam.mom.StructIpv4AddressInfo;
 import se.elnolia.cello.ipoam.suaccess.EthernetLinkMoSU_Access;
 import se.elnolia.cello.mao.ConfigurationMismatchException;
 import se.elnolia.cello.mao.FroInfo;
@@ -98,11 +99,9 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 
 			// checking for dublication within the struct
 			for (int i = 0; i < curIpIndex; i++) {
-				Struct iobject1 = value[i];
-				String nameIndex = (String) iobject1
-						.getValue("ipAddress");
+				String earlierAddress = (String) value[i].getValue("ipAddress");
 
-				if (currentIpv4Address.equals(nameIndex)) {
+				if (currentIpv4Address.equals(earlierAddress)) {
 					throw new ConfigurationMismatchException(
 							"The ipv4Address " + currentIpv4Address
 									+ " is duplicated !!!",
@@ -114,7 +113,7 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 			// inside the same request is reported as a duplicate and not as a clash with another
 			// MO.
 			IpValidationUtil.checkIpAdressUniqueness(getParent(),
-					currentIpv4Address, prefixLength, (ManagedObject) this,
+					currentIpv4Address, prefixLength, this,
 					"EthernetLink", transaction);
 
 			String broadcastAddressObject = (String) curNewconfig
@@ -239,11 +238,9 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 
 			// checking for dublication within the struct
 			for (int i = 0; i < curIpIndex; i++) {
-				Struct iobject1 = value[i];
-				String nameIndex = (String) iobject1
-						.getValue("ipAddress");
+				String earlierAddress = (String) value[i].getValue("ipAddress");
 
-				if (currentIpv6Address.equals(nameIndex)) {
+				if (currentIpv6Address.equals(earlierAddress)) {
 					throw new ConfigurationMismatchException(
 							"The ipv6Address " + currentIpv6Address
 									+ " is duplicated !!!",
@@ -269,17 +266,17 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 		super(data, froProxy, indicationHandler);
 	}
 
-	public void actionAssignAllIpAddresses(String IpAddress,
+	public void actionAssignAllIpAddresses(String ipAddress,
 			String subnetMask, String broadcastAddress, Coordinator transaction)
 			throws MoAccessException {
 		String broadcast = null;
 		// Write access is taken before any validation, so the transaction holds the MO even when
 		// the input is rejected.
 		this.data.handleTransaction(transaction, MoData.WRITE_ACCESS);
-		if (Ipv4AddressValidation.isIpv4(IpAddress)) {
-			Ipv4AddressValidation.validateIpv4(IpAddress);
+		if (Ipv4AddressValidation.isIpv4(ipAddress)) {
+			Ipv4AddressValidation.validateIpv4(ipAddress);
 
-			if (!Ipv4AddressValidation.isDefault(IpAddress)) {
+			if (!Ipv4AddressValidation.isDefault(ipAddress)) {
 				// calculate Broadcast Address
 				if (broadcastAddress.equalsIgnoreCase(BROADCASTADDR_CURRENT)) {
 					broadcast = getBroadcastAddress(transaction);
@@ -288,17 +285,17 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 					broadcast = broadcastAddress;
 				}
 
-				// calculate subnetMask
-				int subnetMaskValue = NetworkMask
+				// calculate prefix length
+				int prefixLength = NetworkMask
 						.calculateIpV4Prefix(subnetMask);
 				MoGenUtil.checkIntegerAttribute(
 						"subnetMask",
-						subnetMaskValue, 0,
-						30,
+						prefixLength, StructIpv4AddressInfo.PREFIX_LENGTH_MIN,
+						StructIpv4AddressInfo.PREFIX_LENGTH_MAX,
 						"EthernetLink");
 				
-				Struct structValue = Ipv4AddressInfo.createMomStruct(IpAddress,
-						subnetMaskValue, broadcast);
+				Struct structValue = Ipv4AddressInfo.createMomStruct(ipAddress,
+						prefixLength, broadcast);
 
 				List<Struct> newconfig = new ArrayList<Struct>();
 				newconfig.add(structValue);
@@ -310,8 +307,8 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 						"ipAddress",
 						"subnetMask",
 						"broadcastAddress" },
-						new Object[] { IpAddress,
-								calculateIpV4SubnetMask(subnetMaskValue).toString(), broadcast },
+						new Object[] { ipAddress,
+								calculateIpV4SubnetMask(prefixLength).toString(), broadcast },
 						transaction);
 			} else {
 				throw new IllegalAttributeValueException(
@@ -320,7 +317,7 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 			}
 
 		} else {
-			throw new IpFormatException("The address " + IpAddress
+			throw new IpFormatException("The address " + ipAddress
 					+ " is not a valid IPv4 address");
 		}
 
@@ -338,20 +335,19 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 			throws MoAccessException {
 		// Both preconditions are checked before the FRO action is sent, so a refused disable
 		// leaves the FRO untouched.
-		checkifNodeisIntegrated(transaction);
+		checkIfNodeIsIntegrated(transaction);
 		checkEthernetLinkConfiguration(transaction);
 
 		int froId = getFroId(transaction);
-		// This is a confirmed FRO action with no parameters. The action code 100 is passed as it
-		// stands.
+		// This is a confirmed FRO action with no parameters.
 		froProxy.actionWithCfm(transaction, froId,
-				100, null);
+				ipom_ethlink_mi.IPOAM_ETHLINK_ACTION_DISABLE_PERSISTENT, null);
 	}
 	
 	/**
 	 * Only the first Slot MO is examined. When no Slot exists, the check passes.
 	 */
-	private void checkifNodeisIntegrated(Coordinator transaction) throws MoAccessException{
+	private void checkIfNodeIsIntegrated(Coordinator transaction) throws MoAccessException{
 		boolean integrated = false;
 		MoIterator slotMos = MoRepository.instance().lookupType(
 				"Slot");
@@ -396,7 +392,7 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 
 		if (structArray.size() == 0)
 			return null;
-		Parameter parameter = (Parameter) structArray.get(0);
+		Parameter parameter = structArray.get(0);
 
 		if (parameter instanceof StructParameter) {
 			StructParameter param = (StructParameter) parameter;
@@ -417,7 +413,7 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 
 		if (structArray.size() == 0)
 			return null;
-		Parameter parameter = (Parameter) structArray.get(0);
+		Parameter parameter = structArray.get(0);
 		if (parameter instanceof StructParameter) {
 			StructParameter param = (StructParameter) parameter;
 			Struct componentStruct = Ipv4AddressInfo.toMomStruct(param);
@@ -436,16 +432,16 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 
 		if (ipV4Addresses.size() == 0)
 			return null;
-		Parameter parameter = (Parameter) ipV4Addresses.get(0);
+		Parameter parameter = ipV4Addresses.get(0);
 		if (parameter instanceof StructParameter) {
 			StructParameter param = (StructParameter) parameter;
 			Struct componentStruct = Ipv4AddressInfo.toMomStruct(param);
 
-			Integer subnetMask = (Integer) componentStruct
+			Integer prefixLength = (Integer) componentStruct
 					.getValue("prefixLength");
 			// The stored prefix is turned back into dotted mask form, for example 24 gives
 			// 255.255.255.0.
-			return calculateIpV4SubnetMask(subnetMask.intValue()).toString();
+			return calculateIpV4SubnetMask(prefixLength.intValue()).toString();
 		}
 		throw new ValueNotFoundException("Value not Found");
 	}
@@ -455,7 +451,7 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 	 * replaces the whole ipv4Addresses list with a single entry.
 	 */
 	protected void handleSetBroadcastAddress(int idx, Object[] values,
-			ArrayList moAttributes, Coordinator transaction)
+			ArrayList froParams, Coordinator transaction)
 			throws MoAccessException {
 
 		if (!(values[idx] instanceof String)) {
@@ -479,12 +475,12 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 
 		}
 
-		// calculate subnetMask
-		int subnetMaskValue = NetworkMask
+		// calculate prefix length
+		int prefixLength = NetworkMask
 				.calculateIpV4Prefix(ipAddressAndSubNetMask[1].toString());
 
 		Struct structValue = Ipv4AddressInfo.createMomStruct(
-				ipAddressAndSubNetMask[0].toString(), subnetMaskValue,
+				ipAddressAndSubNetMask[0].toString(), prefixLength,
 				valueToSet);
 
 		List<Struct> newconfig = new ArrayList<Struct>();
@@ -509,8 +505,6 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 	public ManagedObject fetchActiveMau(SignedIntParameter sFroId, Coordinator transaction)
 			throws MoAccessException {
 
-		ManagedObject activeMauMO = null;
-
 		MoIterator maoIter = MoRepository.instance().lookupType(
 				"MediumAccessUnit");
 		while (maoIter != null && maoIter.hasMoreElements()) {
@@ -521,22 +515,22 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 				return mauMO;
 			}
 		}
-		return activeMauMO;
+		return null;
 	}
 
 	/**
-	 * @param array:
+	 * @param froIds:
 	 *            List of fro id of the available maus
 	 * @return ManagedObject array :Mo object array ref for available mau
 	 */
-	public ManagedObject[] fetchAvailableMaus(ArrayParameter array, Coordinator transaction)
+	public ManagedObject[] fetchAvailableMaus(ArrayParameter froIds, Coordinator transaction)
 			throws MoAccessException {
 		Set<ManagedObject> maus = new HashSet<ManagedObject>();
 
 		SignedIntParameter froIdObj;
 		MediumAccessUnitMo mauMO;
 
-		for (Iterator iter = array.iterator(); iter.hasNext();) {
+		for (Iterator iter = froIds.iterator(); iter.hasNext();) {
 			froIdObj = (SignedIntParameter) iter.next();
 			int froId = froIdObj.getValue();
 			MoIterator maoIter = MoRepository.instance().lookupType(
@@ -580,17 +574,17 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 		broadcast.validateIpAddrWithinSubnet(prefixLength, subnetAddress, "EthernetLink");
 	}
 
-	private IpAddress calculateIpV4SubnetMask(int subnetMask) throws MoAccessException{
+	private IpAddress calculateIpV4SubnetMask(int prefixLength) throws MoAccessException{
 		MoGenUtil.checkIntegerAttribute(
 				"subnetMask",
-				subnetMask, 0,
-				30,
+				prefixLength, StructIpv4AddressInfo.PREFIX_LENGTH_MIN,
+				StructIpv4AddressInfo.PREFIX_LENGTH_MAX,
 				"EthernetLink");
 		// An unsigned shift of 32 ones by the prefix and then a complement gives the mask. For
 		// example, a prefix of 24 gives 0x000000FF, whose complement has low 32 bits of
 		// 0xFFFFFF00.
-		long maxInt = 0xFFFFFFFFL, subnet = 0;
-		return new IpAddress(~(maxInt >>> subnetMask));
+		long maxInt = 0xFFFFFFFFL;
+		return new IpAddress(~(maxInt >>> prefixLength));
 	}
 
 	/**
@@ -603,31 +597,31 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 		try {
 			Map dictEntries = ind.getParameters(DICTIONARY);
 
-			SignedIntParameter intParam = (SignedIntParameter) dictEntries
+			SignedIntParameter mtuSizeParam = (SignedIntParameter) dictEntries
 					.get("mtuSize");
 
-			SignedIntParameter integParam = (SignedIntParameter) dictEntries
+			SignedIntParameter metricParam = (SignedIntParameter) dictEntries
 					.get("metric");
 
-			StringParameter strParam = (StringParameter) dictEntries
+			StringParameter macAddressParam = (StringParameter) dictEntries
 					.get("macAddress");
 			ArrayParameter ipv4ArrayParam = (ArrayParameter) dictEntries
 					.get("ipv4Addresses");
 			ArrayParameter ipv6ArrayParam = (ArrayParameter) dictEntries
 					.get("ipv6Addresses");
 
-			if (intParam != null) {
+			if (mtuSizeParam != null) {
 				super.sendNotification("mtuSize", new Integer(
-						intParam.getValue()));
+						mtuSizeParam.getValue()));
 			}
 
-			if (integParam != null) {
+			if (metricParam != null) {
 				super.sendNotification("metric",
-						new Integer(integParam.getValue()));
+						new Integer(metricParam.getValue()));
 			}
 
-			if (strParam != null) {
-				super.sendNotification("macAddress", strParam
+			if (macAddressParam != null) {
+				super.sendNotification("macAddress", macAddressParam
 						.getValue());
 			}
 			if (ipv4ArrayParam != null) {
@@ -670,7 +664,8 @@ public class EthernetLinkMoImpl extends EthernetLinkMoGen implements
 		try {
 			// Event 5 is reported here with the active MAU named in the text. Every other event
 			// goes through the generic handler.
-			if (ind.getEventId() == 5) {
+			if (ind.getEventId() == GeneratedAlarmDefinitions
+					.EVENT_A_NON_LOCAL_MAU_HAS_BEEN_CHOSEN_AS_THE_ACTIVE_CLIENT_5) {
 
 				String alarmText = "";
 				Map parameters;

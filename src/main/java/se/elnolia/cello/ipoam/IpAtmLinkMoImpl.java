@@ -11,6 +11,7 @@ import se.elnolia.cello.ipoam.fropxy.OsaIpLinkDeleteAtmInterfaceConf;
 import se.elnolia.cello.ipoam.fropxy.OsaIpLinkGetAttributeConf;
 import se.elnolia.cello.ipoam.fropxy.OsaIpLinkMgmntProxy;
 import se.elnolia.cello.ipoam.fropxy.OsaIpLinkSetAttributeConf;
+import se.elnolia.cello.ipoam.fropxy.Tag;
 import se.elnolia.cello.managedelement.MoDataRecoveryHelper;
 import se.elnolia.cello.mao.AvailConverter;
 import se.elnolia.cello.mao.FroInfo;
@@ -151,7 +152,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
                 MONITOR_RETRIES_DEFAULT, MONITOR_RETRIES_MIN, MONITOR_RETRIES_MAX, "IpAtmLink");
 
         String newUserLabel = MoAttributeValidator.checkAndGetStringAttributeWithLength("userLabel", list, false, "",
-                "IpAtmLink", 128, 0);
+                "IpAtmLink", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
 
         ManagedObject newAal5TpVccTp = MoAttributeValidator.checkAndGetReferenceAttribute("aal5TpVccTpId", list,
                 true, aal5ClassName, "IpAtmLink");
@@ -201,10 +202,10 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
         this.userLabel = new StringAttribute("userLabel", true, userLabel);
         data.registerPersistentAttr(this.userLabel);
 
-        int fraId = createIpOverAtmFro(transaction, ipAddress, subnetMask, mtuSize, metric, monitor, monitorInterval,
+        int froId = createIpOverAtmFro(transaction, ipAddress, subnetMask, mtuSize, metric, monitor, monitorInterval,
                 monitorRetries, ((IpMoImpl) ip).getIpFroId(transaction), ipRoutingTableFroId, aal5TpVccTp);
 
-        ipOverAtmFroId = new IntegerAttribute(IP_ATM_LINK_FRO_ID, false, fraId);
+        ipOverAtmFroId = new IntegerAttribute(IP_ATM_LINK_FRO_ID, false, froId);
         data.registerPersistentAttr(this.ipOverAtmFroId);
 
         ((Reservable) aal5TpVccTp).reserve(this, transaction);
@@ -267,7 +268,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
         if (conf == null) {
             throw new FroNotAccessibleException("IpAtmLink", "IP Over Atm Fro");
         } else {
-            if (conf.getResult() != 1) {
+            if (conf.getResult() != OsaIpLinkMgmntProxy.IP_OVER_ATM_RSP_OK) {
                 throw new FroRequestFailedException("IpAtmLink", "IpAtmLink", "DeleteFroReq: "
                         + proxy.getResultMsg(conf.getResult()), conf.getResult());
             }
@@ -283,17 +284,17 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
      * Returns the id of the newly created FRO. Throws when there is no confirm, or when the result
      * is anything other than 1.
      */
-    private int createIpOverAtmFro(Coordinator transaction, int ipAddress, int SubnetMask, int mtuSize, int metric,
+    private int createIpOverAtmFro(Coordinator transaction, int ipAddress, int subnetMask, int mtuSize, int metric,
             boolean monitor, int monitorInterval, int monitorRetries, int ifId, int routingTableFroId,
             ManagedObject aal5TpVccTp) throws MoAccessException {
         int aal5VctpFroId = ((FroInfo) aal5TpVccTp).getFroId(transaction);
-        OsaIpLinkCreateAtmInterfaceConf conf = proxy.sendOsaAtmLinkCreateReq(transaction, ipAddress, SubnetMask,
+        OsaIpLinkCreateAtmInterfaceConf conf = proxy.sendOsaAtmLinkCreateReq(transaction, ipAddress, subnetMask,
                 mtuSize, metric, localBoolean2int(monitor), monitorInterval, monitorRetries, ifId, routingTableFroId,
                 aal5VctpFroId);
         if (conf == null) {
             throw new FroNotAccessibleException("IpAtmLink", "Ip Over Atm Fro");
         } else {
-            if (conf.getResult() != 1) {
+            if (conf.getResult() != OsaIpLinkMgmntProxy.IP_OVER_ATM_RSP_OK) {
                 throw new FroRequestFailedException("IpAtmLink", "IpAtmLink", "CreateFroReq: "
                         + proxy.getResultMsg(conf.getResult()), conf.getResult());
             }
@@ -326,7 +327,8 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
      * @see IpAtmLinkMo
      */
     public void setUserLabel(String userLabel, Coordinator transaction) throws MoAccessException {
-        MoAttributeValidator.checkStringWithLength(userLabel, "userLabel", "IpAtmLink", 128, 0);
+        MoAttributeValidator.checkStringWithLength(userLabel, "userLabel", "IpAtmLink", USER_LABEL_MAX_LENGTH,
+                USER_LABEL_MIN_LENGTH);
         data.handleTransaction(transaction, MoData.WRITE_ACCESS);
         this.userLabel.setValue(userLabel);
     }
@@ -340,8 +342,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
      * The IP FRO id belongs to the parent IpMo, which is assumed to be an IpMoImpl.
      */
     public int getIpFroId(Coordinator transaction) throws MoAccessException {
-        ManagedObject parent = (ManagedObject) this.getParent();
-        return ((IpMoImpl) parent).getIpFroId(transaction);
+        return ((IpMoImpl) getParent()).getIpFroId(transaction);
     }
 
     public String getIdentity(Coordinator transaction) throws MoAccessException {
@@ -351,13 +352,13 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
 
     public ManagedObject getAal5TpVccTpId(Coordinator transaction) throws MoAccessException {
         data.handleTransaction(transaction, MoData.READ_ACCESS);
-        return (ManagedObject) aal5TpVccTpId.getValue(transaction);
+        return aal5TpVccTpId.getValue(transaction);
     }
 
     public String getIpAddress(Coordinator transaction) throws MoAccessException {
         data.handleTransaction(transaction, MoData.READ_ACCESS);
 
-        int attrTag = 0;
+        int attrTag = Tag.OSA_IPLINK_TAG_IPADDRESS;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
         int ipAddressInt = conf.getIpAddress();
         IpAddress ipAddr = new IpAddress(ipAddressInt);
@@ -367,7 +368,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
     public String getSubnetMask(Coordinator transaction) throws MoAccessException {
         data.handleTransaction(transaction, MoData.READ_ACCESS);
 
-        int attrTag = 1;
+        int attrTag = Tag.OSA_IPLINK_TAG_SUBNETMASK;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
         int subnetMaskInt = conf.getSubnetMask();
         IpAddress subnetMask = new IpAddress(subnetMaskInt);
@@ -418,20 +419,21 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
         IpValidationUtil.checkIpAdressUniqueness(getParent(), ipAddress, prefixLength, this, "IpAtmLink", trans);
 
         // set the attributes
-        int[] intIpAddress = { 0, new IpAddress(ipAddress).toInt(), 1, new IpAddress(subNetMask).toInt() };
+        int[] ipAddressAndMaskArr = { Tag.OSA_IPLINK_TAG_IPADDRESS, new IpAddress(ipAddress).toInt(),
+                Tag.OSA_IPLINK_TAG_SUBNETMASK, new IpAddress(subNetMask).toInt() };
         // The mask must be checked for contiguous ones before the FRO is updated. Otherwise a
         // rejected mask would only fail after the address had already been changed.
-        checkSubnetMask(intIpAddress[3]);
-        setIpLinkAttributes(intIpAddress, trans);
+        checkSubnetMask(ipAddressAndMaskArr[3]);
+        setIpLinkAttributes(ipAddressAndMaskArr, trans);
         sendChangeNotification(this, new String[] { "ipAddress" }, new Object[] { ipAddress }, trans);
         sendChangeNotification(this, new String[] { "subnetMask" }, new Object[] { subNetMask }, trans);
     }
 
     public int getMetric(Coordinator transaction) throws MoAccessException {
         data.handleTransaction(transaction, MoData.READ_ACCESS);
-        int attrTag = 3;
+        int attrTag = Tag.OSA_IPLINK_TAG_METRIC;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getMetric();
+        return conf.getMetric();
     }
 
     public void setMetric(int metricValue, Coordinator transaction) throws MoAccessException, ValueOutOfRangeException {
@@ -440,7 +442,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
         if (metricValue < METRIC_MIN || metricValue > METRIC_MAX) {
             throw new ValueOutOfRangeException("metric", "IpAtmLink");
         } else {
-            metricArr[0] = 3;
+            metricArr[0] = Tag.OSA_IPLINK_TAG_METRIC;
             metricArr[1] = metricValue;
 
             setIpLinkAttributes(metricArr, transaction);
@@ -452,7 +454,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
     public boolean getMonitor(Coordinator transaction) throws MoAccessException {
         data.handleTransaction(transaction, MoData.READ_ACCESS);
 
-        int attrTag = 16;
+        int attrTag = Tag.OSA_IPLINK_TAG_MONITOR;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
         return MaoFroTypeConverter.int2boolean(conf.getMonitor());
     }
@@ -463,7 +465,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
 
         int[] monitorArr = new int[2];
 
-        monitorArr[0] = 16;
+        monitorArr[0] = Tag.OSA_IPLINK_TAG_MONITOR;
         monitorArr[1] = localBoolean2int(booleanValue);
 
         setIpLinkAttributes(monitorArr, transaction);
@@ -474,9 +476,9 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
     public int getMonitorInterval(Coordinator transaction) throws MoAccessException {
         data.handleTransaction(transaction, MoData.READ_ACCESS);
 
-        int attrTag = 17;
+        int attrTag = Tag.OSA_IPLINK_TAG_MONITOR_INTERVAL;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getMonitorInterval();
+        return conf.getMonitorInterval();
     }
 
     public void setMonitorInterval(int monitorInterval, Coordinator transaction) throws MoAccessException,
@@ -486,7 +488,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
         if (monitorInterval < MONITOR_INTERVAL_MIN || monitorInterval > MONITOR_INTERVAL_MAX) {
             throw new ValueOutOfRangeException("monitorInterval", "IpAtmLink");
         } else {
-            monitorIntervalArr[0] = 17;
+            monitorIntervalArr[0] = Tag.OSA_IPLINK_TAG_MONITOR_INTERVAL;
             monitorIntervalArr[1] = monitorInterval;
 
             setIpLinkAttributes(monitorIntervalArr, transaction);
@@ -496,14 +498,13 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
     }
 
     /**
-     * Unlike the other getters, this does not call handleTransaction itself. getIpLinkAttributes
-     * takes read access instead.
+     * This does not call handleTransaction itself. getIpLinkAttributes takes read access instead.
      */
     public int getMonitorRetries(Coordinator transaction) throws MoAccessException {
 
-        int attrTag = 18;
+        int attrTag = Tag.OSA_IPLINK_TAG_MONITOR_RETRIES;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getMonitorRetries();
+        return conf.getMonitorRetries();
     }
 
     /**
@@ -516,7 +517,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
         if (monitorRetries < MONITOR_RETRIES_MIN || monitorRetries > MONITOR_RETRIES_MAX)
             throw new ValueOutOfRangeException("monitorRetries", "IpAtmLink");
         else {
-            monitorRetriesArr[0] = 18;
+            monitorRetriesArr[0] = Tag.OSA_IPLINK_TAG_MONITOR_RETRIES;
             monitorRetriesArr[1] = monitorRetries;
             setIpLinkAttributes(monitorRetriesArr, transaction);
             sendChangeNotification(this, new String[] { "monitorRetries" },
@@ -525,21 +526,21 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
     }
 
     public int getOperationalState(Coordinator transaction) throws MoAccessException {
-        int attrTag = 4;
+        int attrTag = Tag.OSA_IPLINK_TAG_OPSTATE;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getOperationalState();
+        return conf.getOperationalState();
     }
 
     public int getAvailabilityStatus(Coordinator transaction) throws MoAccessException {
-        int attrTag = 9;
+        int attrTag = Tag.OSA_IPLINK_TAG_AVAILABILITY;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
         return AvailConverter.convert(conf.getAvailabilityStatus());
     }
 
     public int getMtuSize(Coordinator transaction) throws MoAccessException {
-        int attrTag = 2;
+        int attrTag = Tag.OSA_IPLINK_TAG_MTU;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getMtuSize();
+        return conf.getMtuSize();
     }
 
     /**
@@ -550,7 +551,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
             throw new ValueOutOfRangeException("mtuSize", "IpAtmLink");
         else {
             int mtuSizeArr[] = new int[2];
-            mtuSizeArr[0] = 2;
+            mtuSizeArr[0] = Tag.OSA_IPLINK_TAG_MTU;
             mtuSizeArr[1] = mtuSize;
 
             setIpLinkAttributes(mtuSizeArr, transaction);
@@ -561,52 +562,52 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
     }
 
     public String getInterfaceName(Coordinator transaction) throws MoAccessException {
-        int attrTag = 5;
+        int attrTag = Tag.OSA_IPLINK_TAG_INTERFACENAME;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (String) conf.getInterfaceName();
+        return conf.getInterfaceName();
     }
 
     public int getPmNoOfIfInUcastPkts(Coordinator transaction) throws MoAccessException {
 
-        int attrTag = 10;
+        int attrTag = Tag.OSA_IPLINK_TAG_IF_IN_UCAST_PKTS;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getPmNoOfIfInUcastPkts();
+        return conf.getPmNoOfIfInUcastPkts();
     }
 
     public int getPmNoOfIfInNUcastPkts(Coordinator transaction) throws MoAccessException {
-        int attrTag = 11;
+        int attrTag = Tag.OSA_IPLINK_TAG_IF_IN_NUCAST_PKTS;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getPmNoOfIfInNUcastPkts();
+        return conf.getPmNoOfIfInNUcastPkts();
     }
 
     public int getPmNoOfIfOutUcastPkts(Coordinator transaction) throws MoAccessException {
-        int attrTag = 12;
+        int attrTag = Tag.OSA_IPLINK_TAG_IF_OUT_UCAST_PKTS;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getPmNoOfIfOutUcastPkts();
+        return conf.getPmNoOfIfOutUcastPkts();
     }
 
     public int getPmNoOfIfOutNUcastPkts(Coordinator transaction) throws MoAccessException {
-        int attrTag = 13;
+        int attrTag = Tag.OSA_IPLINK_TAG_IF_OUT_NUCAST_PKTS;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getPmNoOfIfOutNUcastPkts();
+        return conf.getPmNoOfIfOutNUcastPkts();
     }
 
     public int getPmNoOfIfInErrors(Coordinator transaction) throws MoAccessException {
-        int attrTag = 14;
+        int attrTag = Tag.OSA_IPLINK_TAG_IF_IN_ERRORS;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getPmNoOfIfInErrors();
+        return conf.getPmNoOfIfInErrors();
     }
 
     public int getPmNoOfIfInDiscards(Coordinator transaction) throws MoAccessException {
-        int attrTag = 15;
+        int attrTag = Tag.OSA_IPLINK_TAG_IF_IN_DISCARDS;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getPmNoOfIfInDiscards();
+        return conf.getPmNoOfIfInDiscards();
     }
 
     public int getPmNoOfIfOutDiscards(Coordinator transaction) throws MoAccessException {
-        int attrTag = 19;
+        int attrTag = Tag.OSA_IPLINK_TAG_IF_OUT_DISCARDS;
         OsaIpLinkGetAttributeConf conf = getIpLinkAttributes(attrTag, transaction);
-        return (int) conf.getPmNoOfIfOutDiscards();
+        return conf.getPmNoOfIfOutDiscards();
     }
 
     /**
@@ -615,9 +616,11 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
     public synchronized void eventRaised(UnlinkedSignal evt, String eventReporter) {
         int event = ((OsaAtmLinkEventInd) evt).getSpecificEvent();
         if (event == OSA_ATMLINK_SUPERVISION_FAIL)
-            AlarmManager.getReporter().reportEvent(13, this, "", "", null);
+            AlarmManager.getReporter().reportEvent(
+                    GeneratedAlarmDefinitions.EVENT_IP_OVER_ATM_LINK_SUPERVISION_FAILED_13, this, "", "", null);
         else if (event == OSA_ATMLINK_SUPERVISION_RECOVER)
-            AlarmManager.getReporter().reportEvent(14, this, "", "", null);
+            AlarmManager.getReporter().reportEvent(
+                    GeneratedAlarmDefinitions.EVENT_IP_OVER_ATM_LINK_SUPERVISION_RECOVERED_14, this, "", "", null);
         else
             MessageLog.traceError(this.getClass(), "Unknown event received " + event);
     }
@@ -632,26 +635,25 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
 
         int newFroAttribute[] = new int[attributeTag.length + 1];
         int index = 0;
-        int retval = OK;
         // The loop copies attributeTag.length elements, so after it index points at the last slot,
         // which is kept for the terminator.
         for ( ; index < newFroAttribute.length - 1; index++)
             newFroAttribute[index] = attributeTag[index];
 
         // terminates the attribute list
-        newFroAttribute[index] = -1;
+        newFroAttribute[index] = Tag.OSA_IPLINK_TAG_LIST_END;
 
         OsaIpLinkSetAttributeConf conf = proxy.sendIpLinkSetAttributeReq(transaction.getTransactionID(),
                 getIpOverAtmFroId(transaction), newFroAttribute);
         if (conf == null) {
             throw new FroNotAccessibleException("IpAtmLink", "Ip Over Atm Fro");
         } else {
-            if (conf.getResult() != 1) {
+            if (conf.getResult() != OsaIpLinkMgmntProxy.IP_OVER_ATM_RSP_OK) {
                 throw new FroRequestFailedException("IpAtmLink", "IpAtmLink", "SetAttrReq: "
                         + proxy.getResultMsg(conf.getResult()), conf.getResult());
             }
         }
-        return retval;
+        return OK;
     }
 
     /**
@@ -668,7 +670,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
 
         int[] attributeTagArr = new int[2];
         attributeTagArr[0] = attributeTag;
-        attributeTagArr[1] = -1;
+        attributeTagArr[1] = Tag.OSA_IPLINK_TAG_LIST_END;
 
         conf = proxy.sendIpLinkGetAttributeReq(MoAttributeValidator.getTransactionId(transaction),
                 getIpOverAtmFroId(transaction), attributeTagArr);
@@ -678,7 +680,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
         } else {
             if (conf.getResult() == 100)
                 conf.setPmCountersUnavailable();
-            else if (conf.getResult() != 1)
+            else if (conf.getResult() != OsaIpLinkMgmntProxy.IP_OVER_ATM_RSP_OK)
                 throw new FroRequestFailedException("IpAtmLink", "IpAtmLink", "GetAttrReq: "
                         + proxy.getResultMsg(conf.getResult()), conf.getResult());
         }
@@ -737,9 +739,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
 
         String strAddr = (String) list.getValue(attrPos);
         list.removeElementAt(attrPos);
-        IpAddress addr = new IpAddress(strAddr);
-
-        return addr;
+        return new IpAddress(strAddr);
 
     }
 
@@ -751,7 +751,7 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
             return;
         }
 
-        int l = 0;
+        int trailingZeros = 0;
         long nativeMask;
 
         if (mask < 0) {
@@ -763,10 +763,10 @@ public class IpAtmLinkMoImpl extends ManagedObjectBase implements IpAtmLinkMo, M
         // This counts trailing zero bits. The loop ends because the mask is nonzero at this point.
         while ((nativeMask & 0x1) == 0) {
             nativeMask = nativeMask >>> 1;
-            l++;
+            trailingZeros++;
         }
 
-        if (0xFFFFFFFFL >>> l != nativeMask) {
+        if (0xFFFFFFFFL >>> trailingZeros != nativeMask) {
             throw new IpFormatException("Wrong subnet mask for IpAtmLink");
         }
     }
