@@ -12,6 +12,7 @@ import java.util.Vector;
 import se.elnolia.cello.ipoam.fropxy.OsaDhcprFroGetAttributeRsp;
 import se.elnolia.cello.ipoam.fropxy.OsaDhcprFroMgmntProxy;
 import se.elnolia.cello.ipoam.fropxy.OsaDhcprFroSetAttributeRsp;
+import se.elnolia.cello.ipoam.fropxy.Tag;
 import se.elnolia.cello.ipoam.mom.StructDhcpResultData;
 import se.elnolia.cello.managedelement.MoDataRecoveryHelper;
 import se.elnolia.cello.mao.CelloMao;
@@ -99,9 +100,8 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
             // Opens its own one-hour transaction because no caller transaction exists at startup.
             Control control = TransactionServiceImpl.instance().getTransactionFactory().create(3600);
             Coordinator c = control.getCoordinator();
-            String tmp = "Cello_CMA txId = " + c.getTransactionID() + ", timeout = 3600"
-                    + " sec";
-            MessageLog.trace(5, this.getClass(), tmp);
+            MessageLog.trace(5, this.getClass(), "Cello_CMA txId = " + c.getTransactionID()
+                    + ", timeout = 3600" + " sec");
 
             data = new MoData(this.getLocalDistinguishedName(), "Dhcp", true, c);
 
@@ -171,9 +171,9 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
 
     public ManagedObject getManagedElementData() throws MoCanNotBeCreatedException {
 
-        MoIterator mo = MoRepository.instance().lookupType("ManagedElementData");
-        if (mo != null && mo.hasMoreElements()) {
-            return (ManagedObject) mo.nextElement();
+        MoIterator iterator = MoRepository.instance().lookupType("ManagedElementData");
+        if (iterator != null && iterator.hasMoreElements()) {
+            return (ManagedObject) iterator.nextElement();
         }
         throw new MoCanNotBeCreatedException("Dhcp");
     }
@@ -203,10 +203,11 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
 
             // Attribute request list ended by -1; the response supplies the address count and raw
             // address values.
-            long[] numOfAddresses = new long[] { 5, 4, -1 };
+            long[] attr = new long[] { Tag.OSA_DHCPR_TAG_IPADDRESS,
+                    Tag.OSA_DHCPR_TAG_NADDRESSES, Tag.OSA_DHCPR_TAG_LIST_END };
 
             OsaDhcprFroGetAttributeRsp getAttrRsp = dhcprProxy.sendDhcprFroGetAttributeReq(transactionId,
-                    numOfAddresses);
+                    attr);
             checkSignal(getAttrRsp, "DHCPR fRO");
             checkDhcprFroResult(getAttrRsp.getResult(), "GetAttribute");
 
@@ -216,15 +217,12 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
             // that many entries.
             String[] list = new String[(int)totalAddress];
 
-            long temp = 0;
-
             long[] iplist = getAttrRsp.getIpAddress();
 
             for (int i = 0; i < totalAddress; i++) {
 
-                temp = iplist[i];
                 // Each address arrives as a long and is narrowed to its low 32 bits for IpAddress.
-                IpAddress ipAddress = new IpAddress((int) temp);
+                IpAddress ipAddress = new IpAddress((int) iplist[i]);
                 list[i] = ipAddress.toString();                
             }
             
@@ -264,7 +262,7 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
         paraList.add(new StringParameter(IPOM_DHCPCMI_INTERFACE_NAME, ifName));
 
         // Action 1 on the DHCP fRO; the returned map is keyed by the parameter name constants.
-        map = dhcpProxy.actionWithCfm(c, 0, 1, paraList);
+        map = dhcpProxy.actionWithCfm(c, 0, ipom_dhcpmi.IPOM_GETDHCPDATA, paraList);
 
         // Names and values are paired by position, so both arrays must keep the same order and
         // length of nine.
@@ -311,7 +309,7 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
         paraList.add(new StringParameter(IPOM_DHCPCMI_INTERFACE_NAME, ifName));
 
         // Action 2 on the DHCP fRO; its reply map is not used.
-        dhcpProxy.actionWithCfm(c, 0, 2, paraList);
+        dhcpProxy.actionWithCfm(c, 0, ipom_dhcpmi.IPOM_RELEASEDHCPIF, paraList);
 
     }
 
@@ -320,15 +318,15 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
             throws OperationNotAllowedException, MoAccessException {
         
         boolean interfaceExist = false;
-        MoIterator mo = MoRepository.instance().lookupType("IpHostLink");
-        if (mo != null) {
+        MoIterator iterator = MoRepository.instance().lookupType("IpHostLink");
+        if (iterator != null) {
 
-            while (mo.hasMoreElements()) {
-                ManagedObject iter = mo.nextMo();
+            while (iterator.hasMoreElements()) {
+                ManagedObject link = iterator.nextMo();
                 
-                String interfaceName = ((IpHostLinkMoImpl) iter).getInterfaceName(c);
+                String interfaceName = ((IpHostLinkMoImpl) link).getInterfaceName(c);
 
-                String ipAddress = ((IpHostLinkMoImpl) iter).getIpAddress(c);
+                String ipAddress = ((IpHostLinkMoImpl) link).getIpAddress(c);
 
                 if (interfaceName.equalsIgnoreCase(ifName)) {
                     if (!ipAddress.equalsIgnoreCase("0.0.0.0")) {
@@ -353,12 +351,12 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
     private boolean checkEthernetLink(Coordinator c, String ifName) throws OperationNotAllowedException,
             MoAccessException {
         boolean ifNameExist = false;
-        MoIterator mo = MoRepository.instance().lookupType("EthernetLink");
-        if (mo != null) {
-            while (mo.hasMoreElements()) {
-                ManagedObject iter = mo.nextMo();
-                String temp = ((EthernetLinkMoImpl) iter).getInterfaceName(c);
-                if (temp.equalsIgnoreCase(ifName)) {                    
+        MoIterator iterator = MoRepository.instance().lookupType("EthernetLink");
+        if (iterator != null) {
+            while (iterator.hasMoreElements()) {
+                ManagedObject link = iterator.nextMo();
+                String interfaceName = ((EthernetLinkMoImpl) link).getInterfaceName(c);
+                if (interfaceName.equalsIgnoreCase(ifName)) {                    
                     ifNameExist = true;
                     break;
                 }
@@ -417,10 +415,10 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
                     "Duplicated DHCP server address");
         }
 
-        long[] numOfAddresses = new long[] { 4, -1 };
+        long[] attr = new long[] { Tag.OSA_DHCPR_TAG_NADDRESSES, Tag.OSA_DHCPR_TAG_LIST_END };
         // The current count is read with transaction id 0, before the input addresses are
         // validated.
-        OsaDhcprFroGetAttributeRsp signal = dhcprProxy.sendDhcprFroGetAttributeReq(0, numOfAddresses);
+        OsaDhcprFroGetAttributeRsp signal = dhcprProxy.sendDhcprFroGetAttributeReq(0, attr);
         Vector<String> dhcpReqAddresses = new Vector<String>();
 
         for (int i = 0; i < workingArray.length; i++) {
@@ -437,20 +435,20 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
 
         // Addresses already configured are dropped from the request, so re-adding one is not an
         // error and is not counted.
-        String[] getDhcpServerAddresses = getDhcpServerAddresses(c);
+        String[] configuredAddresses = getDhcpServerAddresses(c);
        
         // check if given Ip address is already present
-        for (int i = 0; i < getDhcpServerAddresses.length; i++) {
+        for (int i = 0; i < configuredAddresses.length; i++) {
 
-            if (dhcpReqAddresses.contains(getDhcpServerAddresses[i])) {
-                dhcpReqAddresses.remove(getDhcpServerAddresses[i]);
+            if (dhcpReqAddresses.contains(configuredAddresses[i])) {
+                dhcpReqAddresses.remove(configuredAddresses[i]);
             }
         }
 
         checkSignal(signal, "DHCPR fRO");
 
         int totalAddress;
-        if (signal.getResult() == 1) {
+        if (signal.getResult() == OsaDhcprFroMgmntProxy.CELLO_DHCPR_OK) {
 
             totalAddress = (int) signal.getNAddresses();
 
@@ -526,7 +524,8 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
 
         // Attribute list ended by -1: operation 0 removes and 1 adds, followed by the address
         // count.
-        long[] attr = new long[] { 5, operation_type, size, -1 };
+        long[] attr = new long[] { Tag.OSA_DHCPR_TAG_IPADDRESS, operation_type, size,
+                Tag.OSA_DHCPR_TAG_LIST_END };
 
         long[] value = new long[size];
 
@@ -607,7 +606,7 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
 
                 // userLabel must be at most 128 characters; an empty label is accepted.
                 MoAttributeValidator.checkStringWithLength((String) values[i], "userLabel", "Dhcp",
-                        128, 0);
+                        USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
                 ((StringAttribute) data.getAttribute("userLabel")).setValue((String) values[i]);
 
             } else {
@@ -620,7 +619,7 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
     private void setEnable(int enable, Coordinator c) throws MoAccessException {
 
         // Attribute list ended by -1 that sets the enable value.
-        long[] attr = new long[] { 0, enable, -1 };
+        long[] attr = new long[] { Tag.OSA_DHCPR_TAG_ENABLE, enable, Tag.OSA_DHCPR_TAG_LIST_END };
         OsaDhcprFroSetAttributeRsp setAttributeRsp = dhcprProxy.sendDhcprFroSetAttributeReq(c.getTransactionID(),
                 attr);
 
@@ -649,7 +648,7 @@ public class DhcpMoImpl extends CelloMao implements DhcpMo
         
     	// Result code 1 means success; any other code becomes a FroRequestFailedException carrying
     	// that code.
-    	if (result != 1) {
+    	if (result != OsaDhcprFroMgmntProxy.CELLO_DHCPR_OK) {
             String errorMsg = dhcprProxy.getResultMsg(result);
             throw new FroRequestFailedException(getType(), "Dhcpr fRO", actionName + ": " + errorMsg,(int)result);
         }

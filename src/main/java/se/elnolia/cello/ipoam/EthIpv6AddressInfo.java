@@ -45,7 +45,7 @@ public class EthIpv6AddressInfo {
             } else if (element instanceof StringParameter) {
                 StringParameter sp = (StringParameter) element;
                 // Surrounding whitespace is trimmed from string values before they reach the MOM.
-                elementValues[i] = sp.getValue().trim();;
+                elementValues[i] = sp.getValue().trim();
             }
         }
 

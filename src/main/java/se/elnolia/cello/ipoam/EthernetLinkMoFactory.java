@@ -55,14 +55,14 @@ public class EthernetLinkMoFactory implements MoFactory {
         // The indication handler is made once per factory. The class is loaded lazily and cached
         // in ipomEthlinkMiClass, and a missing class fails here as NoClassDefFoundError.
         indicationHandler = MaoFroIndicationHandlerFactoryImpl.instance().create(ipomEthlinkMiClass == null
-        		                                     ? ipomEthlinkMiClass = class$("se.elnolia.cello.ipoam.ipom_ethlink_mi")
+        		                                     ? ipomEthlinkMiClass = loadClass("se.elnolia.cello.ipoam.ipom_ethlink_mi")
         		                                     : ipomEthlinkMiClass);
     }
     
     static Class ipomEthlinkMiClass;
     
     // Loads a class by name, turning a missing class into a NoClassDefFoundError.
-    static Class class$(String className) {
+    static Class loadClass(String className) {
     	try {
     		return Class.forName(className);
     	} catch (ClassNotFoundException e) {

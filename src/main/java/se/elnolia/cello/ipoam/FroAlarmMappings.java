@@ -1,5 +1,6 @@
 package se.elnolia.cello.ipoam;
 
+import se.elnolia.cello.ipoam.fropxy.IpOamSigNo;
 import se.elnolia.cello.mao.AlarmHandler;
 
 /**
@@ -15,18 +16,22 @@ class FroAlarmMappings {
 	 */
 	static void initiate() {
 		initGenericAlarms();
-		initNonGenericAlarns();
+		initNonGenericAlarms();
 	}
 
-	private static void initNonGenericAlarns() {
-		// The alarm numbered 72 is mapped for Ospf. The other numbers are passed as they stand.
-		AlarmHandler.registerAlarmMapping(72,
-				1, 66448, 66449, "Ospf");// OSPF working mode disabled alarm
+	private static void initNonGenericAlarms() {
+		// The alarm numbered 72 is mapped for Ospf.
+		AlarmHandler.registerAlarmMapping(
+				GeneratedAlarmDefinitions.ALARM_OSPF_WORKING_MODE_DISABLED_72, 1,
+				IpOamSigNo.OSA_OSPF_FAULT_IND, IpOamSigNo.OSA_OSPF_FAULT_CEASED_IND,
+				"Ospf");// OSPF working mode disabled alarm
 
 	}
 
 	private static void initGenericAlarms() {
-		AlarmHandler.registerAlarmMapping(224,
-				1, 66315, 66316, "Ip");// Duplicate IP address fault alarm
+		AlarmHandler.registerAlarmMapping(
+				GeneratedAlarmDefinitions.ALARM_DUPLICATE_IP_ADDRESS_FAULT_224, 1,
+				IpOamSigNo.OSA_IP_FRO_FAULT_IND, IpOamSigNo.OSA_IP_FRO_FAULT_CEASED_IND,
+				"Ip");// Duplicate IP address fault alarm
 	}
 }

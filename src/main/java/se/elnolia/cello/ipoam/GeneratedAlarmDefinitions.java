@@ -4,7 +4,7 @@ import se.elnolia.cello.faultmanagement.AlarmManager;
 
 /**
  * Ids and texts of the alarms and events for this package. Each constant must match the number
- * used in init and in the handlers, such as event 5 in EthernetLinkMoImpl.eventRaised.
+ * used in the handlers, such as event 5 in EthernetLinkMoImpl.eventRaised.
  */
 public class GeneratedAlarmDefinitions {
 
@@ -19,14 +19,19 @@ public class GeneratedAlarmDefinitions {
 	 * Registers the texts for every id above. An id raised without being registered here has no
 	 * definition in the repository.
 	 */
-	public static void init(AlarmManager.DefinitionRepository alarmManager) {
+	public static void init(AlarmManager.DefinitionRepository repository) {
 		// Record definitions
-		alarmManager.registerEventDef(5,"A Non-Local MAU Has Been Chosen as the Active Client");
-		alarmManager.registerEventDef(13,"Ip over ATM Link Supervision Failed");
-		alarmManager.registerEventDef(14,"Ip over ATM Link Supervision Recovered");
-		alarmManager.registerEventDef(129,"Ethernet Link enabled");
-		alarmManager.registerAlarmDef(72,"OSPF - Working Mode Disabled", "x1", "572", "3");
-		alarmManager.registerAlarmDef(224,"Duplicate IP Address Fault", "x1", "305", "3");
+		repository.registerEventDef(EVENT_A_NON_LOCAL_MAU_HAS_BEEN_CHOSEN_AS_THE_ACTIVE_CLIENT_5,
+				"A Non-Local MAU Has Been Chosen as the Active Client");
+		repository.registerEventDef(EVENT_IP_OVER_ATM_LINK_SUPERVISION_FAILED_13,
+				"Ip over ATM Link Supervision Failed");
+		repository.registerEventDef(EVENT_IP_OVER_ATM_LINK_SUPERVISION_RECOVERED_14,
+				"Ip over ATM Link Supervision Recovered");
+		repository.registerEventDef(EVENT_ETHERNET_LINK_ENABLED_129,"Ethernet Link enabled");
+		repository.registerAlarmDef(ALARM_OSPF_WORKING_MODE_DISABLED_72,
+				"OSPF - Working Mode Disabled", "x1", "572", "3");
+		repository.registerAlarmDef(ALARM_DUPLICATE_IP_ADDRESS_FAULT_224,
+				"Duplicate IP Address Fault", "x1", "305", "3");
 
 	}
 

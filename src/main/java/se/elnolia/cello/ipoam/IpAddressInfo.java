@@ -74,8 +74,8 @@ public class IpAddressInfo
         ipa = MoGenUtil.padString(ipa, 47);
         param.add(new StringParameter("ipAddress", ipa));
 
-        int tmp = ((Integer) gstr.getValue("prefixLength")).intValue();
-        param.add(new SignedIntParameter("prefixLength", tmp));
+        int prefixLength = ((Integer) gstr.getValue("prefixLength")).intValue();
+        param.add(new SignedIntParameter("prefixLength", prefixLength));
 
         String bca = (String) gstr.getValue("broadcastAddress");
         bca = MoGenUtil.padString(bca, 47);

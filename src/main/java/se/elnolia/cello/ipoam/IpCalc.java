@@ -145,8 +145,8 @@ public class IpCalc
     public boolean isBroadcastAddress(String ip)
     {
         // Only the last octet is tested for 255; the mask is ignored.
-        int ret = Integer.parseInt(splitStr(ip, ".")[3]);
-        return ((ret == 255) ? true : false);
+        int lastOctet = Integer.parseInt(splitStr(ip, ".")[3]);
+        return ((lastOctet == 255) ? true : false);
     }
 
     /**

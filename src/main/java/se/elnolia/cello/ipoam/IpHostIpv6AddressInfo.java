@@ -88,8 +88,8 @@ public class IpHostIpv6AddressInfo
         // The string is sized to 47 by the parameter constructor instead of MoGenUtil.padString.
         param.add(new StringParameter(IP_ADDRESS, ipa, 47));
 
-        int tmp = ((Integer) gstr.getValue(PREFIX_LENGTH)).intValue();
-        param.add(new SignedIntParameter(PREFIX_LENGTH, tmp));
+        int prefixLength = ((Integer) gstr.getValue(PREFIX_LENGTH)).intValue();
+        param.add(new SignedIntParameter(PREFIX_LENGTH, prefixLength));
 
         return param;
 

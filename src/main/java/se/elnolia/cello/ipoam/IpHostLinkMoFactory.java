@@ -85,13 +85,11 @@ public class IpHostLinkMoFactory extends MoFactoryBase
      */
     protected IpHostLinkMoFactory(FroProxy proxy)
     {
-    	String className;
-    		className = IPHOSTLINKMI;
         this.proxy = proxy;
         // The indication handler is built from the ipom_iphostlinkmi class, the same class IpMgr
         // uses for the proxy.
         indicationHandler = MaoFroIndicationHandlerFactoryImpl.instance().create(
-		ipomIpHostLinkMiClass == null ? ipomIpHostLinkMiClass = loadClass(className)
+		ipomIpHostLinkMiClass == null ? ipomIpHostLinkMiClass = loadClass(IPHOSTLINKMI)
 		                : ipomIpHostLinkMiClass);
     }
     static Class loadClass(String className) {

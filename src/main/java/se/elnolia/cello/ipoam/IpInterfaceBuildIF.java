@@ -14,13 +14,13 @@ import se.elnolia.cello.transaction.Coordinator;
 public interface IpInterfaceBuildIF extends FroInfo, Reservable
 {
     /**
-     * Takes passive and active own and virtual addresses for the given froId.
+     * Takes the prefix, subnet, gateway and IPv6 address and gateway from the assigning link.
      */
-    void helpAssignIpAddress(int froId, HostIpAddress ownIpAddressPassive,
-            HostIpAddress ownIpAddressActive,
-            HostIpAddress virtualIpAddressPassive,
-            HostIpAddress virtualIpAddressActive, IpHostLinkMo ownPiu,
-            Coordinator chk) throws MoAccessException;
+    void helpAssignIpAddress(int prefix, HostIpAddress subnet,
+            HostIpAddress gateway,
+            HostIpAddress ipv6Address,
+            HostIpAddress ipv6Gateway, IpHostLinkMo assigner,
+            Coordinator ctx) throws MoAccessException;
 
     void checkIfIpAddressInSubnet(IpAddress virtualIpAddress, Coordinator ctx)
             throws MoAccessException;

@@ -115,7 +115,7 @@ public class IpOamMoImpl extends ManagedObjectBase implements IpOamMo {
         // The label is checked against the 0 to 128 length limits before a write transaction is
         // joined, so a bad value never touches the transaction.
         MoAttributeValidator.checkStringWithLength(newValue, "userLabel",
-                "IpOam", 128, 0);
+                "IpOam", USER_LABEL_MAX_LENGTH, USER_LABEL_MIN_LENGTH);
         myData.handleTransaction(transaction, MoData.WRITE_ACCESS);
         userLabel.setValue(newValue);
     }
@@ -243,7 +243,7 @@ public class IpOamMoImpl extends ManagedObjectBase implements IpOamMo {
 
     private void checkResult(int result) throws MoAccessException {
         // 0 is success; any other code is reported with the proxy's text for it.
-        if (result != 0) {
+        if (result != OsaIpSystemMgmntProxy.IP_SYSTEM_OK) {
             throw new FroRequestFailedException("IpOam",
                     "OsaIpSystem", "Result msg: "
                             + roProxy.getResultMsg(result), result);

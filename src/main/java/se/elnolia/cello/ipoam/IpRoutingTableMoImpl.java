@@ -44,7 +44,7 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
     private int FRO_NUMBER = 1;
     private static final String[] SUPPORTED_VERSIONS = { "SU_1", "SU_2" };
     private static final int MO_DATA_REVISION_31 = 3000;
-    private static final int MO_DATA_REVISION_LATEST = 3000;
+    private static final int MO_DATA_REVISION_LATEST = MO_DATA_REVISION_31;
 
     private IpRoutingTableMoImpl(ManagedObject parent, String name,
         Coordinator coordinator, FroProxy genericProxyInstance)
@@ -72,10 +72,10 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
         this.genericProxyInstance = genericProxyInstance;
         // The recovery constructor rebuilds the MO from stored data and fails unless the revision
         // and both persistent attributes are present.
-        MoDataRecoveryHelper ipRt = new MoDataRecoveryHelper(this.moData, this);
-        ipRt.assertMoDataRevision(MO_DATA_REVISION_LATEST);
-        ipRt.assertAttribute("userLabel");
-        ipRt.assertAttribute(RESOURCE_ID);
+        MoDataRecoveryHelper recoveryHelper = new MoDataRecoveryHelper(this.moData, this);
+        recoveryHelper.assertMoDataRevision(MO_DATA_REVISION_LATEST);
+        recoveryHelper.assertAttribute("userLabel");
+        recoveryHelper.assertAttribute(RESOURCE_ID);
     }
 
     /**
@@ -200,7 +200,8 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
                             "IpRoutingTable");
                 // userLabel is limited to 0 to 128 characters.
                 MoAttributeValidator.checkStringWithLength((String) values[i],
-                        "userLabel", "IpRoutingTable", 128, 0);
+                        "userLabel", "IpRoutingTable", USER_LABEL_MAX_LENGTH,
+                        USER_LABEL_MIN_LENGTH);
                 ((StringAttribute)moData.getAttribute("userLabel")).setValue((String) values[i]);
             } else if (names[i].equalsIgnoreCase("staticRoutes")) {
                 // A null value is taken as an empty list of static routes.
@@ -306,7 +307,8 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
             params.add(metric);
             params.add(redistribute);
             // Action 1 adds a route; the notification is sent only after the action call returns.
-            genericProxyInstance.actionWithCfm(coordinator, getFroId(coordinator),(int) 1, params);
+            genericProxyInstance.actionWithCfm(coordinator, getFroId(coordinator),
+                    ipom_iprouting_table_mi.ACTION_ADD_STATIC_ROUTE, params);
             // The notification carries the route list as read back after the change, not the
             // values that were passed in.
             sendNotification("staticRoutes", getStaticRoutes(coordinator),coordinator);
@@ -362,7 +364,7 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
                     "IpRoutingTable");
         // The destination is sent under the parameter name "ipAddress", with 47 as an extra
         // argument on this one parameter.
-        StringParameter nextHopIp = new StringParameter("ipAddress",
+        StringParameter destinationIp = new StringParameter("ipAddress",
                 destinationIpAddr, 47);
         SignedIntParameter netMask = new SignedIntParameter("networkMask",
                 networkMaskLength);
@@ -370,12 +372,13 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
                 nextHopIpAddr);
         SignedIntParameter metric = new SignedIntParameter("routeMetric",
                 routeMetric);
-        params.add(nextHopIp);
+        params.add(destinationIp);
         params.add(netMask);
         params.add(hopIp);
         params.add(metric);
         // Action 2 deletes a route; unlike an add, no redistribute flag is sent.
-        genericProxyInstance.actionWithCfm(coordinator,getFroId(coordinator), (int) 2, params);
+        genericProxyInstance.actionWithCfm(coordinator,getFroId(coordinator),
+                ipom_iprouting_table_mi.ACTION_DELETE_STATIC_ROUTE, params);
         sendNotification("staticRoutes", getStaticRoutes(coordinator),coordinator);
     }
 
@@ -398,23 +401,24 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
         Map froParameters;
         List params = new ArrayList();
         // Action 3 returns the routing table entries; an empty parameter list is passed here.
-        froParameters = genericProxyInstance.actionWithCfm(coordinator,getFroId(coordinator), (int) 3,params);
+        froParameters = genericProxyInstance.actionWithCfm(coordinator,getFroId(coordinator),
+                ipom_iprouting_table_mi.ACTION_LIST_ROUTES,params);
         ArrayParameter RoutingTableEntryList = (ArrayParameter) froParameters
                 .get("routingTableEntryList");
         // This is a second proxy call that also refreshes the route cache; the count it writes
         // comes from that call, so it can differ from the number of lines listed below.
         int noOfEntries = actionNumberOfRoutes(coordinator);
         returnValue.append(noOfEntries);
-        StructParameter routes;
+        StructParameter entry;
         for (int i = 0; i < RoutingTableEntryList.size(); i++) {
-            routes = (StructParameter) RoutingTableEntryList.get(i);
+            entry = (StructParameter) RoutingTableEntryList.get(i);
             returnValue.append("\n");
-            returnValue.append(((StringParameter) routes.get("ipAddress"))
+            returnValue.append(((StringParameter) entry.get("ipAddress"))
                     .getValue());
             returnValue.append(" ");
-            boolean isIpv6 = Ipv6AddressValidation.isProperIPv6Address(((StringParameter) routes
+            boolean isIpv6 = Ipv6AddressValidation.isProperIPv6Address(((StringParameter) entry
                     .get("ipAddress")).getValue());
-            int netMask = ((SignedIntParameter) routes.get("networkMask")).getValue();
+            int netMask = ((SignedIntParameter) entry.get("networkMask")).getValue();
             if(isIpv6){
                 returnValue.append(netMask);
             } else {
@@ -425,29 +429,29 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
             }
             returnValue.append(" ");
             // An empty next hop is printed as "onlink".
-            if (((StringParameter) routes.get("nextHopIpAddr")).getValue()
+            if (((StringParameter) entry.get("nextHopIpAddr")).getValue()
                     .equals("")) {
                 returnValue.append("onlink");
                 returnValue.append(" ");
             } else {
-                returnValue.append(((StringParameter) routes
+                returnValue.append(((StringParameter) entry
                         .get("nextHopIpAddr")).getValue());
                 returnValue.append(" ");
             }
-            returnValue.append(((SignedIntParameter) routes.get("routeMetric"))
+            returnValue.append(((SignedIntParameter) entry.get("routeMetric"))
                     .getValue());
             returnValue.append(" ");
-            returnValue.append(((SignedIntParameter) routes.get("routeType"))
+            returnValue.append(((SignedIntParameter) entry.get("routeType"))
                     .getValue());
             returnValue.append(" ");
             returnValue
-                    .append(((StringParameter) routes.get("interfaceName"))
+                    .append(((StringParameter) entry.get("interfaceName"))
                             .getValue());
             returnValue.append(" ");
-            returnValue.append(((SignedIntParameter) routes.get("redistribute"))
+            returnValue.append(((SignedIntParameter) entry.get("redistribute"))
                     .getBoolean() ? "TRUE" : "FALSE");
             returnValue.append(" ");
-            returnValue.append(((SignedIntParameter) routes.get("active"))
+            returnValue.append(((SignedIntParameter) entry.get("active"))
                     .getBoolean() ? "active" : "inactive");
         }
         return returnValue.toString();
@@ -470,14 +474,15 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
             Struct modifiesStaticRoute, Coordinator coordinator)
             throws MoAccessException {
         moData.handleTransaction(coordinator, MoData.WRITE_ACCESS);
-        StaticRoute struct = new StaticRoute(oldStaticRoute, "oldStaticRoute");
-        StaticRoute struct1 = new StaticRoute(modifiesStaticRoute, "StaticRoute");
+        StaticRoute oldRoute = new StaticRoute(oldStaticRoute, "oldStaticRoute");
+        StaticRoute newRoute = new StaticRoute(modifiesStaticRoute, "StaticRoute");
         List params = new ArrayList();
-        params.add(struct.toParameter());
-        params.add(struct1.toParameter());
+        params.add(oldRoute.toParameter());
+        params.add(newRoute.toParameter());
         // Action 4 sends the old route and then the new one as two struct parameters, in that
         // order.
-        genericProxyInstance.actionWithCfm(coordinator, getFroId(coordinator), (int) 4, params);
+        genericProxyInstance.actionWithCfm(coordinator, getFroId(coordinator),
+                ipom_iprouting_table_mi.ACTION_MODIFY_STATIC_ROUTE, params);
         sendNotification("staticRoutes", getStaticRoutes(coordinator),coordinator);
     }
 
@@ -485,8 +490,8 @@ public class IpRoutingTableMoImpl extends CelloMao implements IpRoutingTableMo,
             throws MoAccessException {
         // Same action 3 with a null parameter list; the entry list is read from the returned map.
         ArrayParameter routingTableEntries = (ArrayParameter) genericProxyInstance.actionWithCfm(
-                coordinator, getFroId(coordinator), (int) 3, null).get(
-                "routingTableEntryList");
+                coordinator, getFroId(coordinator), ipom_iprouting_table_mi.ACTION_LIST_ROUTES,
+                null).get("routingTableEntryList");
         // This replaces the route cache that actionGetRoutingTableEntry and getIfName index into,
         // so every count call also changes which rows those indexes point at.
         routes = new RoutingTableEntries(

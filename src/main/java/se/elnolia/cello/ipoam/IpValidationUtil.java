@@ -23,8 +23,6 @@ public class IpValidationUtil {
 	public static void checkIpAdressUniqueness(ManagedObject parent, String ipAddress, int selfPrefix,
 			ManagedObject exludeManagedObject, String simpleName, Coordinator coordinator) throws MoAccessException {
 		MoIterator children = parent.getChildren();
-		IpAddress ipToCheck = null;
-		IpAddress rootSubnet = null;
 		int linkPrefixLength;
 		
 		String ipandSubnet[] = calculateSubnetandIpAddresses(ipAddress, selfPrefix, coordinator);

@@ -79,32 +79,32 @@ public class IpomUtil {
 	/**
 	 * Transform int array to String
 	 */
-	public static String intArrayToString(int[] ipa) {
+	public static String intArrayToString(int[] words) {
 		StringBuffer sBuilder = new StringBuffer();
-		for (int i = 0; i < ipa.length; i++) {
-			char zz1;
-			int word = ipa[i];
+		for (int i = 0; i < words.length; i++) {
+			char ch;
+			int word = words[i];
 			// The first zero byte ends the string, including in later words, so bytes after a
 			// terminator are ignored.
-			zz1 = (char) ((word >> 24) & 0xFF);
-			if (zz1 == 0x00)
+			ch = (char) ((word >> 24) & 0xFF);
+			if (ch == 0x00)
 				break;
-			sBuilder.append(zz1);
+			sBuilder.append(ch);
 
-			zz1 = (char) ((word >> 16) & 0xFF);
-			if (zz1 == 0x00)
+			ch = (char) ((word >> 16) & 0xFF);
+			if (ch == 0x00)
 				break;
-			sBuilder.append(zz1);
+			sBuilder.append(ch);
 
-			zz1 = (char) ((word >> 8) & 0xFF);
-			if (zz1 == 0x00)
+			ch = (char) ((word >> 8) & 0xFF);
+			if (ch == 0x00)
 				break;
-			sBuilder.append(zz1);
+			sBuilder.append(ch);
 
-			zz1 = (char) (word & 0xFF);
-			if (zz1 == 0x00)
+			ch = (char) (word & 0xFF);
+			if (ch == 0x00)
 				break;
-			sBuilder.append(zz1);
+			sBuilder.append(ch);
 		}
 		return sBuilder.toString();
 	}
@@ -112,34 +112,34 @@ public class IpomUtil {
 	/**
 	 * Decode StringList from String
 	 */
-	public static String[] decodeStringList(String tempDummyStr) {
+	public static String[] decodeStringList(String stringList) {
 		// Indexing of ","
 		// A string of n characters holds at most n commas, so at most n + 1 elements.
-		String temp1[] = new String[tempDummyStr.length() + 1];
-		String temp[] = null;
+		String parts[] = new String[stringList.length() + 1];
+		String result[] = null;
 		int startIdx = 0;
-		int Lastindex = 0;
+		int commaIndex = 0;
 
 		// for getting the range of each element (separated by ",")
-		Lastindex = tempDummyStr.indexOf(",");
-		int nrOfSkus = 0;
-		while (Lastindex >= 0) {
-			temp1[nrOfSkus] = tempDummyStr.substring(startIdx, Lastindex);
-			nrOfSkus++;
-			startIdx = Lastindex + 1;
-			Lastindex = tempDummyStr.indexOf(",", startIdx);
+		commaIndex = stringList.indexOf(",");
+		int nrOfCommas = 0;
+		while (commaIndex >= 0) {
+			parts[nrOfCommas] = stringList.substring(startIdx, commaIndex);
+			nrOfCommas++;
+			startIdx = commaIndex + 1;
+			commaIndex = stringList.indexOf(",", startIdx);
 		}
 
-		temp1[nrOfSkus] = tempDummyStr.substring(startIdx);
+		parts[nrOfCommas] = stringList.substring(startIdx);
 
 		// to get the Final String
 		int nrOfFinalStrings = 0;
-		temp = new String[nrOfSkus + 1];
-		while (nrOfFinalStrings <= nrOfSkus) {
-			temp[nrOfFinalStrings] = temp1[nrOfFinalStrings];
+		result = new String[nrOfCommas + 1];
+		while (nrOfFinalStrings <= nrOfCommas) {
+			result[nrOfFinalStrings] = parts[nrOfFinalStrings];
 			nrOfFinalStrings++;
 		}
-		return temp;
+		return result;
 	}
 
 	/**

@@ -18,12 +18,12 @@ public class NetworkMask {
 	 * @return network prefix length for ipv4
 	 */
 	public static int calculateIpV4Prefix(String mask) throws IpFormatException {
-		int sum = 0;
+		int prefixLength = 0;
 
 		if (isValidInt(mask)) {
-			sum = Integer.parseInt(mask);
+			prefixLength = Integer.parseInt(mask);
 		} else {
-			int ip = new IpAddress(mask).toInt();
+			int maskBits = new IpAddress(mask).toInt();
 
 			// if prefix is 24, mask is 255.255.255.0
 			//              16                 255.255.0.0
@@ -35,24 +35,24 @@ public class NetworkMask {
 			for (int i = 32; i > 0; i--) {
 
 				if (leadingBitsStarted) {
-					if ((ip & 0x00000001) == 1) {
+					if ((maskBits & 0x00000001) == 1) {
 						// continue
 					} else {
 						throw new IpFormatException(mask
 								+ " is not a valid subnet mask");
 					}
 				} else {
-					if ((ip & 0x00000001) == 1) {
+					if ((maskBits & 0x00000001) == 1) {
 						leadingBitsStarted = true;
-						sum = i;
+						prefixLength = i;
 					}
 				}
 
-				ip = (ip >> 1);
+				maskBits = (maskBits >> 1);
 			}
 		}
 
-		return sum;
+		return prefixLength;
 	}
 
 	/**
@@ -68,7 +68,6 @@ public class NetworkMask {
 		}
 
 		long uheltal = 0xFFFFFFFFL;
-		long noll = 0;
 		// The mask is the complement of the right shift. For prefix 24: ~(0xFFFFFFFF>>>24) gives
 		// 0xFFFFFF00 in the low 32 bits.
 		return new IpAddress(~(uheltal >>> netPrefix));
@@ -82,8 +81,6 @@ public class NetworkMask {
 	 */
 	public static int calculateIpV6Prefix(String mask) throws IpFormatException,
 			ValueOutOfRangeException {
-		int sum = 0;
-
 		if (isValidIpv6Int(mask)) {
 			return Integer.parseInt(mask);
 		} else {
@@ -134,7 +131,7 @@ public class NetworkMask {
     	    throw new IllegalArgumentException(
     		    "Invalid netmask.");
     	}
-    	int netmask = 0;
+    	int prefixLength = 0;
     	for (int i = 0; i < netmaskBytes.length; i++) {
     	    int mask = 0x80;
     	    
@@ -143,11 +140,11 @@ public class NetworkMask {
     	        // The mask runs from 0x80 down to 0x01, testing each bit of the byte.
     	        int result = netmaskBytes[i] & mask;
     	        if (result != 0)
-    	            netmask++;
+    	            prefixLength++;
     	        mask = mask >>> 1;
     	    }
     	}
-    	return Integer.toString(netmask);
+    	return Integer.toString(prefixLength);
 		
 	}
 	

@@ -67,7 +67,6 @@ public abstract class StructDhcpResultData {
 		Object[] os = { DhcpOptions, BootFileName, ServerHostName,
 			ClientHwAddress, RelayAgentIpAddress, ServerIpAddress,
 				YourIpAddress, ClientIpAddress, InterfaceName };
-		Struct res = new StructImpl(ELEMENT_NAMES, os);
-		return res;
+		return new StructImpl(ELEMENT_NAMES, os);
 	}
 }

@@ -44,7 +44,6 @@ public abstract class StructIpv4AddressInfo {
 		// The prefix length is boxed to Integer, since the struct holds Objects; the order matches
 		// ELEMENT_NAMES.
 		Object[] os = {broadcastAddress, ipAddress, new Integer(prefixLength)};
-		Struct res = new StructImpl(ELEMENT_NAMES, os);		
-		return res;
+		return new StructImpl(ELEMENT_NAMES, os);
 	}
 }

@@ -38,7 +38,6 @@ public abstract class StructIpv6AddressInfo {
 	
 	public static Struct createStruct(String ipAddress, int prefixLength) {
 		Object[] os = {ipAddress, new Integer(prefixLength)};
-		Struct res = new StructImpl(ELEMENT_NAMES, os);		
-		return res;
+		return new StructImpl(ELEMENT_NAMES, os);
 	}
 }

@@ -35,7 +35,6 @@ public abstract class StructOspfAreaRange {
 			boolean Advertise) {
 		// Advertise is autoboxed to Boolean; the order must match ELEMENT_NAMES.
 		Object[] os = { IpAddress, SubnetMask, Advertise };
-		Struct res = new StructImpl(ELEMENT_NAMES, os);
-		return res;
+		return new StructImpl(ELEMENT_NAMES, os);
 	}
 }

@@ -50,8 +50,7 @@ public abstract class StructRoutingTableEntry {
 		Object[] os = { DestinationIpAddr, DestinationNetworkMask,
 				NextHopIpAddr, new Integer(RouteMetric), new Integer(RouteType),
 				InterfaceName, Redistribute, Active };
-		Struct res = new StructImpl(ELEMENT_NAMES, os);
-		return res;
+		return new StructImpl(ELEMENT_NAMES, os);
 	}
 
 }
